@@ -1,0 +1,39 @@
+package com.mellalin.nosmoking.api2;
+
+import com.lzy.okgo.convert.Converter;
+
+import okhttp3.Response;
+
+/**
+ * OkGo converter that hands back the raw body string only when the response looks like a success.
+ */
+public class ResponseConverter implements Converter {
+    @Override
+    public Object convertResponse(Response response) throws Exception {
+        return parseBody(response);
+    }
+
+    public String parseBody(Response response) throws Exception {
+        // The body can only be read once, so the same string is used for both the check and the
+        // return value.
+        String body = response.f().f();
+        if (body != null) {
+
+            // The check is a substring match on "100" anywhere in the body, not a field
+            // comparison.
+            if (body.contains("100")) {
+                response.close();
+                return body;
+            } else {
+
+                // The response is not closed on this path.
+                throw new Exception(body);
+            }
+
+        } else {
+            response.close();
+            // A null body yields a null result instead of an error.
+            return null;
+        }
+    }
+}
