@@ -16,7 +16,7 @@ public class ResponseConverter implements Converter {
     public String parseBody(Response response) throws Exception {
         // The body can only be read once, so the same string is used for both the check and the
         // return value.
-        String body = response.f().f();
+        String body = response.body().string();
         if (body != null) {
 
             // The check is a substring match on "100" anywhere in the body, not a field

@@ -168,8 +168,8 @@ public abstract   class BaseActivity extends AppCompatActivity implements View.O
         Toolbar toolbar = (Toolbar) contentView.findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            // g().a(false) is set before setupToolbar gets the toolbar.
-            g().a(false);
+            // The title display is turned off before setupToolbar gets the toolbar.
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             setupToolbar(new ToolbarHelper(toolbar));
         }
 

@@ -30,7 +30,7 @@ public class BaseApplication extends Application {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //全局超时时间
-        builder.a(120000L, TimeUnit.MILLISECONDS);
+        builder.callTimeout(120000L, TimeUnit.MILLISECONDS);
         //声明一个拦截器
         final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor("OkGo");
         // Body-level logging is enabled only in debug; the interceptor is still added either way.
@@ -38,7 +38,7 @@ public class BaseApplication extends Application {
             interceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
             interceptor.setColorLevel(Level.INFO);
         }
-        builder.a(interceptor);
+        builder.addInterceptor(interceptor);
         // Global OkGo setup: no cache, cache time -1 and no automatic retries, so a failed request
         // fails at once.
         OkGo.getInstance().init(this)

@@ -39,7 +39,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             viewCache = new SparseArray<>();
             // window is captured only on first inflation; setBottomWindow does nothing while it is
             // null.
-            window = c().getWindow();
+            window = getDialog().getWindow();
         } else {
             ViewGroup parent = (ViewGroup) contentView.getParent();
             if (parent != null) {
@@ -69,22 +69,22 @@ public abstract class BaseDialogFragment extends DialogFragment {
     protected abstract String getFragmentTag();
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, getThemeResId());
     }
 
     public void showIfNotShowing(FragmentActivity activity) {
         // Adds a fresh transaction only when no dialog exists yet or it is hidden, so repeated
         // calls don't stack copies.
-        if (c() == null || !c().isShowing())
-            addToManager(activity.f());
+        if (getDialog() == null || !getDialog().isShowing())
+            addToManager(activity.getSupportFragmentManager());
     }
 
     public void addToManager(FragmentManager fragmentManager) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(this, getFragmentTag());
-        transaction.d();
+        transaction.commit();
     }
 
     @Override
@@ -118,10 +118,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
 
     @Override
-    public void b() {
+    public void dismiss() {
         // Skips dismissal when there is no dialog or it is not showing.
-        if (c() != null && c().isShowing())
-            super.b();
+        if (getDialog() != null && getDialog().isShowing())
+            super.dismiss();
     }
 
     @Deprecated
@@ -139,18 +139,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void k(Bundle savedInstanceState) {
-        super.k(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // 点击屏幕外侧是否消失
-        c().setCanceledOnTouchOutside(isCanceledOnTouchOutside());
+        getDialog().setCanceledOnTouchOutside(isCanceledOnTouchOutside());
         // 是否可以取消
-        c().setCancelable(e());
+        getDialog().setCancelable(isCancelable());
     }
 
     protected void initDialog(Bundle savedInstanceState) {
         // 默认中间
         setDisplayMode(DisplayMode.mid);
         // Runs after onViewCreated and overrides the outside-touch setting with false.
-        c().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 }

@@ -2,7 +2,7 @@ package com.mellalin.nosmoking.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.lzy.okgo.OkGo;
  * Base for pages that inflate a layout, optionally host a toolbar, and load their data lazily once
  * both the view exists and the page is visible.
  */
-public abstract class BaseFragment extends i implements MvpView {
+public abstract class BaseFragment extends Fragment implements MvpView {
 
     public View rootView;
     public Activity activity;
@@ -26,7 +26,7 @@ public abstract class BaseFragment extends i implements MvpView {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching, since the fragment machinery adds the returned view to the
         // container itself.
         rootView = inflater.inflate(getLayoutId(), container, false);
@@ -35,8 +35,8 @@ public abstract class BaseFragment extends i implements MvpView {
         // A layout without a view of id toolbar skips all toolbar setup, so subclasses must
         // tolerate setupToolbar never being called.
         if (toolbar != null) {
-            ((android.support.v7.app.c) m()).a(toolbar);
-            ((android.support.v7.app.c) m()).g().a(false);
+            ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+            ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
             // Called only after the toolbar is installed on the host activity, so subclass setup
             // sees the installed bar.
             setupToolbar(new ToolbarHelper(toolbar));
@@ -57,12 +57,12 @@ public abstract class BaseFragment extends i implements MvpView {
     protected abstract void setupToolbar(ToolbarHelper toolbarHelper);
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        activity = m();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         // Arguments are read before the view is created, so fields filled here are ready for
         // initView.
-        readArguments(k());
+        readArguments(getArguments());
     }
 
     protected abstract int getLayoutId();
@@ -76,16 +76,16 @@ public abstract class BaseFragment extends i implements MvpView {
     public abstract void initListeners();
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // prepare runs before initPage, and both run after the view exists.
         prepare();
         initPage(activity);
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if (userVisible) {
             tryLazyLoad();
@@ -119,16 +119,16 @@ public abstract class BaseFragment extends i implements MvpView {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing the flags here stops tryLazyLoad from touching a destroyed view.
         viewCreated = false;
         userVisible = false;
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
         // Requests tagged with this fragment are cancelled, so callbacks do not reach a torn-down
         // page.
         OkGo.getInstance().cancelTag(this);

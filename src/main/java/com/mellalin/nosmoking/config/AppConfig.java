@@ -14,9 +14,10 @@ public class AppConfig {
 
     public static String getBaseUrl()
     {
-        // Plain http on port 8081; ApiUrls appends its relative paths to this value, which must
-        // keep its trailing slash.
-        return "http://res.health-platform.example:8081/visualizedPlatform/";
+        // Plain http on port 8081 unless the system property nosmoking.baseUrl names another
+        // address; ApiUrls appends its relative paths to this value, which must keep its trailing
+        // slash.
+        return System.getProperty("nosmoking.baseUrl", "http://res.health-platform.example:8081/visualizedPlatform/");
 
     }
 

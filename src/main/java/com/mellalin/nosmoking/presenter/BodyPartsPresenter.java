@@ -133,7 +133,7 @@ public class BodyPartsPresenter extends BasePresenter<ResultView> {
                                    String body = response.body();
                                    if (body != null) {
                                            if (isViewAttached()) {
-                                               getView().showResultText(body);
+                                               getView().showError2(body);
                                            }
                                    } else {
                                        if (isViewAttached()) {

@@ -68,7 +68,7 @@ public class HealthPresenter extends BasePresenter<PairView> {
                                        if (isViewAttached()) {
                                            HealthBean data = GsonUtils.fromJson(body, HealthBean.class);
                                            if (data != null) {
-                                               getView().showHealth(data);
+                                               getView().showFirst(data);
                                            }
                                        }
                                    } else {
@@ -146,7 +146,7 @@ public class HealthPresenter extends BasePresenter<PairView> {
                                        // The cache path shows nothing when parsing fails, and
                                        // never calls showEmpty.
                                        if (bean != null && isViewAttached()) {
-                                           getView().showNews(bean);
+                                           getView().showSecond(bean);
                                        }
                                    } else {
                                        // The network path: a null body shows empty.
@@ -155,7 +155,7 @@ public class HealthPresenter extends BasePresenter<PairView> {
                                            if (isViewAttached()) {
                                                NewsBean data = GsonUtils.fromJson(body, NewsBean.class);
                                                if (data != null) {
-                                                   getView().showNews(data);
+                                                   getView().showSecond(data);
                                                }
                                            }
                                        } else {

@@ -3,7 +3,7 @@ package com.mellalin.nosmoking.presenter;
 import com.mellalin.nosmoking.bean.HospitalListBean;
 import com.mellalin.nosmoking.api.ServerApi;
 import com.mellalin.nosmoking.mvp.base.BasePresenter;
-import com.mellalin.nosmoking.mvp.view.HospitalListView;
+import com.mellalin.nosmoking.mvp.view.ListView2;
 import com.mellalin.nosmoking.util.ErrorsUtils;
 import com.mellalin.nosmoking.util.GsonUtils;
 import com.mellalin.nosmoking.util.HttpParamsUtils;
@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * Loads hospitals and flattens every district into its own list row.
  */
-public class HospitalPresenter extends BasePresenter<HospitalListView> {
+public class HospitalPresenter extends BasePresenter<ListView2<HospitalListBean.RecordBean>> {
     /**
      * first decides the request: non-null means a name search with area, type and searchType; null
      * means a lookup by area code alone.

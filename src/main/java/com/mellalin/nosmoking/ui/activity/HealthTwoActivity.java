@@ -236,14 +236,14 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
     }
 
     @Override
-    public BasePresenter setTranslucentFlags() {
+    public BasePresenter createPresenter() {
         // Returns presenter2, which is null until initView has run.
         return applyOrientation();
     }
     @Override
     public void onPresenterReady() {
 
-        // The category list comes back through onHealthLoaded. That fills the tabs and then loads
+        // The category list comes back through showFirst. That fills the tabs and then loads
         // the first category's articles.
         presenter2.loadHealthList(kbtFlow);
     }
@@ -253,13 +253,13 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
     }
 
     @Override
-    public void onHealthLoaded(Object data) {
+    public void showFirst(Object data) {
         HealthBean healthBean = (HealthBean) data;
         showHealthRecords(healthBean);
     }
 
     @Override
-    public void onNewsLoaded(Object data) {
+    public void showSecond(Object data) {
         NewsBean newsBean = (NewsBean) data;
         showNews(newsBean);
     }

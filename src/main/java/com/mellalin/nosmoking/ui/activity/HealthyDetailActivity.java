@@ -137,7 +137,7 @@ public class HealthyDetailActivity extends MvpActivity implements ObjectView<Hea
     }
 
     @Override
-    public BasePresenter setTranslucentFlags() {
+    public BasePresenter createPresenter() {
         return applyOrientation();
     }
     @Override
@@ -149,7 +149,7 @@ public class HealthyDetailActivity extends MvpActivity implements ObjectView<Hea
         return presenter3;
     }
     @Override
-    public void showDetail(HealthyDetailBean method) {
+    public void showObject(HealthyDetailBean method) {
             // method is assumed non-null. Missing data shows the empty state (12) instead of blank
             // fields.
             HealthyDetailBean.DataBean data = method.getData();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.mellalin.nosmoking.R;
 import com.mellalin.nosmoking.base.BaseActivity;
 import com.mellalin.nosmoking.util.ToolbarHelper;
@@ -119,9 +119,9 @@ public class HosDetailsActivity extends BaseActivity {
     public void bindPresenter(Context context) {
         //通过圖片url来解析
         if ("".equals(imgUrl)) {
-            t.a(context).a(R.mipmap.hos_home).b(R.mipmap.hos_home).a(R.mipmap.hos_home).a(hosImage);
+            Picasso.with(context).load(R.mipmap.hos_home).placeholder(R.mipmap.hos_home).error(R.mipmap.hos_home).into(hosImage);
         } else {
-            t.a(context).a(imgUrl).b(R.mipmap.hos_home).a(R.mipmap.hos_home).a(hosImage);
+            Picasso.with(context).load(imgUrl).placeholder(R.mipmap.hos_home).error(R.mipmap.hos_home).into(hosImage);
         }
 
         nameView.setText(hosName);
@@ -132,12 +132,17 @@ public class HosDetailsActivity extends BaseActivity {
         // "暂无" means there is no introduction, so the toggle is never offered. INVISIBLE keeps the
         // toggle's space in the layout.
         if (!"暂无".equals(intro)) {
-            // The toggle is shown only when the line count of showMoreView exceeds 3.
-            if (showMoreView.getLineCount() > 3) {
-                showMoreView.setVisibility(View.VISIBLE);
-            } else {
-                showMoreView.setVisibility(View.INVISIBLE);
-            }
+            // The toggle is shown only when the introduction, once laid out, runs past 3 lines.
+            messageView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (messageView.getLineCount() > 3) {
+                        showMoreView.setVisibility(View.VISIBLE);
+                    } else {
+                        showMoreView.setVisibility(View.INVISIBLE);
+                    }
+                }
+            });
         } else {
             //如果简介是暂无
             showMoreView.setVisibility(View.INVISIBLE);

@@ -263,7 +263,7 @@ public class HosListActivity extends MvpActivity implements ListView2<HospitalLi
 
     }
     @Override
-    public BasePresenter setTranslucentFlags() {
+    public BasePresenter createPresenter() {
         return applyOrientation();
     }
 

@@ -54,7 +54,8 @@ public class HospitalGuidanceActivity extends MvpActivity
 	 * and a null one throws. dbUtils is only assigned in initView, so initView must have run
 	 * first.
 	 */
-	public void saveSymptomRecords(SymptomListBean bean) {
+	@Override
+	public void showDetail(SymptomListBean bean) {
 		for (SymptomListBean.RecordBean record : bean.getRecord()) {
 			String bodyPartsFlow = record.getBodyPartsFlow();
 			String bodyPartsName = record.getBodyPartsName();
@@ -72,7 +73,7 @@ public class HospitalGuidanceActivity extends MvpActivity
 				closeActivitiesOf(HospitalGuidanceActivity.class);
 			}
 		});
-		// Fixed shortcut that always opens the "血液" list as gender 1 with id 17. It writes the
+		// Fixed shortcut that always opens the "血液" list as gender 1 with id 19. It writes the
 		// same three keys a body tap writes into the shared bundle, so no earlier value carries
 		// over.
 		helper.setMenuTitle("1", "其他部位", new View.OnClickListener() {
@@ -80,14 +81,14 @@ public class HospitalGuidanceActivity extends MvpActivity
 			public void onClick(View v) {
 				bundle.putString("bodyName", "血液");
 				bundle.putInt("gender", 1);
-				bundle.putInt("bodyNameById", 17);
+				bundle.putInt("bodyNameById", 19);
 				openActivity(SymptomListActivity.class, bundle);
 			}
 		}, R.color.black_3, 0.0F);
 	}
 
 	@Override
-	public void showMessage(String message) {
+	public void showError(String message) {
 
 	}
 
@@ -126,7 +127,7 @@ public class HospitalGuidanceActivity extends MvpActivity
 	}
 
 	@Override
-	public BasePresenter setTranslucentFlags() {
+	public BasePresenter createPresenter() {
 		return getPresenter();
 	}
 
@@ -188,7 +189,7 @@ public class HospitalGuidanceActivity extends MvpActivity
 	}
 
 	@Override
-	public void fetchData() {
+	public void onPresenterReady() {
 		symptomPresenter.loadSymptoms();
 	}
 

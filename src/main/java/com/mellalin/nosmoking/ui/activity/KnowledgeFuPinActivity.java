@@ -40,7 +40,7 @@ public class KnowledgeFuPinActivity extends BaseActivity {
 	}
 
 	@Override
-	public void showMessage(String message) {
+	public void showError(String message) {
 
 	}
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
-	public void showMessage(String message) {
+	public void showError(String message) {
 
 	}
 
@@ -125,8 +125,8 @@ public class MainActivity extends BaseActivity {
 	 * together, with 1.
 	 */
 	public static void requestStoragePermission(Activity activity) {
-		if (a_2.a(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-			a_2.a(activity, storagePermissions, 1);
+		if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+			ActivityCompat.requestPermissions(activity, storagePermissions, 1);
 		}
 	}
 

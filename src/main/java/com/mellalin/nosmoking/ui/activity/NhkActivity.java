@@ -36,7 +36,7 @@ public class NhkActivity extends BaseActivity {
 	}
 
 	@Override
-	public void showMessage(String message) {
+	public void showError(String message) {
 
 	}
 

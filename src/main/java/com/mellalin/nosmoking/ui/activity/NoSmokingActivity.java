@@ -2,7 +2,7 @@ package com.mellalin.nosmoking.ui.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
@@ -31,12 +31,12 @@ public class NoSmokingActivity extends BaseActivity {
 	public void bindPresenter(Context context) {
 		// Built here because it needs viewPager and coreRadio from initView. List order fixes the
 		// page indexes: core is 0 and consult is 1.
-		List<i> listFragments = new ArrayList<>();
+		List<Fragment> listFragments = new ArrayList<>();
 		EducationCoreFragment coreFragment = new EducationCoreFragment();
 		ConsultFragment consultFragment = new ConsultFragment();
 		listFragments.add(coreFragment);
 		listFragments.add(consultFragment);
-		FragmentsPagerAdapter adapter = new FragmentsPagerAdapter(f(), listFragments);
+		FragmentsPagerAdapter adapter = new FragmentsPagerAdapter(getSupportFragmentManager(), listFragments);
 		viewPager.setAdapter(adapter);
 		// Checks the first tab after the adapter is set, so the tab matches page 0.
 		coreRadio.setChecked(true);
@@ -60,7 +60,7 @@ public class NoSmokingActivity extends BaseActivity {
 	}
 
 	@Override
-	public void showMessage(String message) {
+	public void showError(String message) {
 
 	}
 
@@ -105,37 +105,37 @@ public class NoSmokingActivity extends BaseActivity {
 				// fragment list.
 				switch (checkedId) {
 					case R.id.rb_core:
-						viewPager.a(0, false);
+						viewPager.setCurrentItem(0, false);
 						break;
 
 					case R.id.rb_message:
-						viewPager.a(1, false);
+						viewPager.setCurrentItem(1, false);
 						break;
 				}
 			}
 		});
-		viewPager.a(new ViewPager.f() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			// Casts the radio group child at the page position, so the children of rg_no_smoking
 			// must be RadioButtons in page order.
 			@Override
-			public void a(int position) {
+			public void onPageSelected(int position) {
 				((RadioButton) tabGroup.getChildAt(position)).setChecked(true);
 			}
 
 			@Override
-			public void a(int position, float positionOffset, int positionOffsetPixels) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void b(int state) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
 	}
 
 	@Override
-	public void fetchData() {
+	public void onPresenterReady() {
 
 	}
 

@@ -47,7 +47,7 @@ public class StepActivity extends BaseActivity implements SensorEventListener {
 	}
 
 	@Override
-	public void showMessage(String message) {
+	public void showError(String message) {
 
 	}
 

@@ -198,7 +198,7 @@ public class SymptomListActivity extends MvpActivity implements ResultView<BodyP
      * Returns presenter4, which is only non-null after initView has run.
      */
     @Override
-    public BasePresenter setTranslucentFlags() {
+    public BasePresenter createPresenter() {
         return applyOrientation();
     }
 

@@ -2,7 +2,7 @@ package com.mellalin.nosmoking.ui.adapter;
 
 import android.content.Context;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.mellalin.nosmoking.R;
 import com.mellalin.nosmoking.base.BaseApplication;
 import com.mellalin.nosmoking.base.BaseListAdapter;
@@ -50,14 +50,14 @@ public class DoctorAdapter extends BaseListAdapter<DoctorListBean.RecordBean>{
         // With a photo URL, the placeholder image is shown while loading and on failure; without
         // one, the placeholder is loaded directly.
         if (bean.getPhoto() != null) {
-            t.a(BaseApplication.getInstance()).a(bean.getPhoto())
-                    .b(R.mipmap.doctor_no_more)
-                    .a(R.mipmap.doctor_no_more)
-                    .a(headIv);
+            Picasso.with(BaseApplication.getInstance()).load(bean.getPhoto())
+                    .placeholder(R.mipmap.doctor_no_more)
+                    .error(R.mipmap.doctor_no_more)
+                    .into(headIv);
         } else {
-            t.a(BaseApplication.getInstance())
-                    .a(R.mipmap.doctor_no_more)
-                    .a(headIv);
+            Picasso.with(BaseApplication.getInstance())
+                    .load(R.mipmap.doctor_no_more)
+                    .into(headIv);
 
         }
     }

@@ -53,9 +53,9 @@ public class ConsultFragment extends BaseFragment {
     }
 
     @Override
-    public void f() {
+    public void onResume() {
         // Delegates to the base implementation with no extra behaviour.
-        super.f();
+        super.onResume();
     }
 
     @Override

@@ -11,14 +11,14 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.q;
+import android.support.v7.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import com.b.a.c.a_2;
-import com.b.a.e;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mellalin.nosmoking.interfaces.OnClickUpBack;
 import com.mellalin.nosmoking.util.LogUtils;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class SymptomsGuideView extends q {
+public class SymptomsGuideView extends AppCompatImageView {
     public static final String BACK = "back";
     public static final String CHILDREN_BACK = "children_back_bg";
     public static final String CHILDREN_FRONT = "children_front_bg";
@@ -386,7 +386,7 @@ public class SymptomsGuideView extends q {
         String strFromJsonFile = getFromAssets(filename);
         if (!TextUtils.isEmpty(strFromJsonFile)) {
             List<SympotomsGuideRawPoint> lineData = new ArrayList();
-            List<SympotomsGuideRawPoint> rawpoints = (List) new e().a(strFromJsonFile, new a_2<List<SympotomsGuideRawPoint>>() {
+            List<SympotomsGuideRawPoint> rawpoints = (List) new Gson().fromJson(strFromJsonFile, new TypeToken<List<SympotomsGuideRawPoint>>() {
             }.getType());
             if (rawpoints == null) {
                 rawpoints = lineData;
