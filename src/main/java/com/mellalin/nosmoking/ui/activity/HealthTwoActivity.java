@@ -41,8 +41,8 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
     private GridView gridView;
     private LinearLayout loadingLayout;
     /**
-     * allRecords is never cleared here, so every call to showHealthRecords (including a retry)
-     * appends the same categories again, and the "更多" grid shows them all.
+     * The categories of the last load, which the "更多" grid shows; showHealthRecords (and so a
+     * retry) replaces them.
      */
     private List<HealthBean.RecordBean> allRecords = new ArrayList<>();
     private List<HealthBean.RecordBean> records;
@@ -281,8 +281,9 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
     public void showHealthRecords(HealthBean healthBean) {
         //设置名
         records = healthBean.getRecord();
-        // Records are appended before the size check, so an empty response adds nothing and hides
-        // the tabs.
+        // Records replace the earlier ones before the size check, so an empty response leaves
+        // nothing and hides the tabs.
+        allRecords.clear();
         allRecords.addAll(records);
         if (records.size() > 0) {
             recordGroup.setVisibility(View.VISIBLE);
