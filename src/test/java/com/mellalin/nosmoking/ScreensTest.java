@@ -94,7 +94,7 @@ public class ScreensTest {
     public void webBackWalksHistoryThenCloses() {
         WebActivity a = open(WebActivity.class, null);
         MyWebView web = a.findViewById(R.id.webView);
-        String booking = "http://203.0.113.24:8080/healthmobile";
+        String booking = System.getProperty("nosmoking.bookingUrl");
         assertEquals(booking, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).pushEntryToHistory(booking);
         shadowOf(web).pushEntryToHistory(booking + "/next");

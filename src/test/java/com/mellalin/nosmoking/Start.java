@@ -31,6 +31,7 @@ public class Start {
     public void start() throws Exception {
         PlatformServer server = PlatformServer.start(0);
         System.setProperty("nosmoking.baseUrl", server.baseUrl());
+        System.setProperty("nosmoking.bookingUrl", server.baseUrl() + "healthmobile");
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         View root = activity.getWindow().getDecorView();
         print(root);

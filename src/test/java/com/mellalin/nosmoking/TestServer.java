@@ -10,12 +10,14 @@ import server.PlatformServer;
 
 /**
  * The tests' one stand-in platform server: started once per JVM on a free loopback port, with the
- * app's base-URL setting pointed at it before any app class reads it.
+ * app's base-URL and booking-page settings pointed at it before any app class reads them.
  */
 public class TestServer {
     public static void start() {
         if (System.getProperty("nosmoking.baseUrl") == null) {
-            System.setProperty("nosmoking.baseUrl", PlatformServer.start(0).baseUrl());
+            String base = PlatformServer.start(0).baseUrl();
+            System.setProperty("nosmoking.baseUrl", base);
+            System.setProperty("nosmoking.bookingUrl", base + "healthmobile");
         }
     }
 

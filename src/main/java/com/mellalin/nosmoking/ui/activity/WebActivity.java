@@ -14,7 +14,8 @@ import com.mellalin.nosmoking.util.ToolbarHelper;
  */
 public class WebActivity extends BaseActivity {
     private MyWebView webView;
-    private String url = "http://203.0.113.24:8080/healthmobile";
+    // The setting nosmoking.bookingUrl names another booking page, such as one on this machine.
+    private String url = System.getProperty("nosmoking.bookingUrl", "http://203.0.113.24:8080/healthmobile");
 
     @Override
     public void bindPresenter(Context context) {
