@@ -16,11 +16,13 @@ import android.widget.TextView;
 
 import com.ganxin.library.LoadDataLayout;
 import com.mellalin.nosmoking.api2.ResponseConverter;
+import com.mellalin.nosmoking.bean.HealthBean;
 import com.mellalin.nosmoking.bean.NewsBean;
 import com.mellalin.nosmoking.ui.activity.HealthActivity;
 import com.mellalin.nosmoking.ui.activity.HealthTwoActivity;
 import com.mellalin.nosmoking.ui.activity.HealthyDetailActivity;
 import com.mellalin.nosmoking.util.ErrorsUtils;
+import com.mellalin.nosmoking.util.GsonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +124,20 @@ public class KnowledgeTest {
         assertEquals(HealthyDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("KB06", started.getStringExtra("kbFlow"));
         assertEquals("慢阻肺患者的呼吸锻炼", started.getStringExtra("kbName"));
+
+        HealthTwoActivity two = launch(HealthTwoActivity.class, "kbtFlow", "KT01");
+        TestServer.waitUntil(() -> text(two, R.id.tv_two).equals("传染病防控"));
+        assertEquals("慢性病防治", text(two, R.id.tv_one));
+        assertEquals(View.GONE, two.findViewById(R.id.tv_three).getVisibility());
+    }
+
+    /** GsonUtils' lists and maps hold the asked-for bean type. */
+    @Test
+    public void gsonListsAndMapsHoldBeans() {
+        String bean = "{\"kbtFlow\":\"KT01\",\"kbtName\":\"常见疾病\"}";
+        assertEquals("常见疾病", GsonUtils.jsonToList("[" + bean + "]", HealthBean.RecordBean.class).get(0).getKbtName());
+        assertEquals("KT01", GsonUtils.toMap("{\"a\":" + bean + "}", HealthBean.RecordBean.class).get("a").getKbtFlow());
+        assertEquals("KT01", GsonUtils.toListMap("[{\"a\":" + bean + "}]", HealthBean.RecordBean.class).get(0).get("a").getKbtFlow());
     }
 
     /** J11: an unknown sub-type shows the server's message; an empty category's retry reloads the tabs once. */
@@ -199,6 +215,9 @@ public class KnowledgeTest {
         String fail = "{\"rspCode\":\"201\",\"rspMsg\":\"未找到该文章\"}";
         Exception e = assertThrows(Exception.class, () -> converter.convertResponse(response(fail)));
         assertEquals("未找到该文章", ErrorsUtils.errors(e.getMessage()));
+        String fail100 = "{\"rspCode\":\"201\",\"rspMsg\":\"未找到编号100的文章\"}";
+        e = assertThrows(Exception.class, () -> converter.convertResponse(response(fail100)));
+        assertEquals("未找到编号100的文章", ErrorsUtils.errors(e.getMessage()));
         e = assertThrows(Exception.class, () -> converter.convertResponse(response("<html>502 Bad Gateway</html>")));
         assertEquals(NET, ErrorsUtils.errors(e.getMessage()));
         e = assertThrows(Exception.class, () -> converter.convertResponse(response("")));

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -236,7 +237,8 @@ public class ScreensTest {
         Sensor detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
         ssm.addSensor(counter);
         ssm.addSensor(detector);
-        StepActivity a = open(StepActivity.class, null);
+        ActivityController<StepActivity> c = Robolectric.buildActivity(StepActivity.class).setup();
+        StepActivity a = c.get();
         View ring = a.findViewById(R.id.roundProgressBar1);
 
         ssm.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{2350f}).build(), counter);
@@ -248,6 +250,8 @@ public class ScreensTest {
         }
         assertEquals("您已步行2.0步", text(a, R.id.tv_step));
         assertEquals(0, (int) ReflectionHelpers.getField(ring, "progress"));
+        c.pause().stop().destroy();
+        assertFalse(ssm.hasListener(a));
     }
 
     /** J18 and J1's back arrow: the popular-science page shows activity_coupe and its back arrow closes it. */

@@ -21,8 +21,8 @@ public class ApiClient {
      * @return 医院列表
      */
     public static Observable<Response<String>> getHospital(HttpParams params) {
-        // Every request here runs its body through ResponseConverter, so a body without "100"
-        // reaches the subscriber as an error carrying the raw body text.
+        // Every request here runs its body through ResponseConverter, so a reply whose rspCode is
+        // not 100 reaches the subscriber as an error carrying the raw body text.
         return OkGo.<String>post(ApiUrls.hospitalUrl)
                 .params(params)
                 .converter(new ResponseConverter())

@@ -1,6 +1,8 @@
 package com.mellalin.nosmoking.api2;
 
 import com.lzy.okgo.convert.Converter;
+import com.mellalin.nosmoking.bean.ErrorsBean;
+import com.mellalin.nosmoking.util.GsonUtils;
 
 import okhttp3.Response;
 
@@ -19,9 +21,9 @@ public class ResponseConverter implements Converter {
         String body = response.body().string();
         if (body != null) {
 
-            // The check is a substring match on "100" anywhere in the body, not a field
-            // comparison.
-            if (body.contains("100")) {
+            // Success is the reply's rspCode field being 100.
+            ErrorsBean reply = GsonUtils.fromJson(body, ErrorsBean.class);
+            if (reply != null && "100".equals(reply.getRspCode())) {
                 response.close();
                 return body;
             } else {

@@ -46,6 +46,10 @@ public abstract class BaseFragment extends Fragment implements MvpView {
         // trigger the lazy load against a built view.
         viewCreated = true;
         initListeners();
+        // A page already visible when its view is built (first shown, or its view recreated)
+        // loads now.
+        userVisible = getUserVisibleHint();
+        tryLazyLoad();
 
         return rootView;
     }

@@ -26,9 +26,8 @@ public abstract class MvpActivity<P extends BasePresenter<V>, V extends MvpView>
             presenter.attachView((V) this);
             onPresenterReady();
         } catch (Exception e) {
-            // The exception is created but never thrown, so a failed attach or onPresenterReady is
-            // silently ignored.
-            new ClassCastException(toString() + "实现IPresenterView" + "或者IPresenterView子类接口");
+            // A failed attach or onPresenterReady is rethrown, with the failure as its cause.
+            throw (ClassCastException) new ClassCastException(toString() + "实现IPresenterView" + "或者IPresenterView子类接口").initCause(e);
         }
 
     }

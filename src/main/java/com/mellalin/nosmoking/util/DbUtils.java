@@ -59,7 +59,9 @@ public class DbUtils {
         Cursor cursor = helper.getReadableDatabase().rawQuery(
                 "select id as _id,name from records where name =?", new String[]{tempName});
         //判断是否有下一个
-        return cursor.moveToNext();
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
     }
 
     //插入数据
@@ -112,6 +114,7 @@ public class DbUtils {
             String items = cursor.getString(cursor.getColumnIndex(columnName));
             liststr.add(items);
         }
+        cursor.close();
         return liststr;
     }
 }

@@ -36,8 +36,7 @@ public class GsonUtils {
     }
 
     public static <T> List<T> jsonToList(String json, Class<T> cls) {
-        Type type = new TypeToken<List<T>>() {
-        }.getType();
+        Type type = TypeToken.getParameterized(List.class, cls).getType();
         List<T> list = gson.fromJson(json, type);
         return list;
     }
@@ -48,8 +47,8 @@ public class GsonUtils {
 
     public static <T> List<Map<String, T>> toListMap(String json, Class<T> clazz) {
         List<Map<String, T>> list = gson.fromJson(json,
-                new TypeToken<List<Map<String, T>>>() {
-                }.getType());
+                TypeToken.getParameterized(List.class,
+                        TypeToken.getParameterized(Map.class, String.class, clazz).getType()).getType());
 
         return list;
     }
@@ -57,8 +56,7 @@ public class GsonUtils {
     public static <T> Map<String, T> toMap(String json, Class<T> clazz) {
         // Keys are the property names of the top-level JSON object.
         Map<String, T> map = gson.fromJson(json,
-                new TypeToken<Map<String, T>>() {
-                }.getType());
+                TypeToken.getParameterized(Map.class, String.class, clazz).getType());
         return map;
     }
 

@@ -288,9 +288,8 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
         if (records.size() > 0) {
             recordGroup.setVisibility(View.VISIBLE);
             LogUtils.log("HealthTwoActivity", allRecords.size() + "", 1);
-            // Once the list is non-empty, indexes 0, 1 and 2 are read unconditionally, so the
-            // response must hold at least three categories. Any further categories are reachable
-            // only through the "更多" grid.
+            // The first three categories take the tabs; a tab without a category is hidden. Any
+            // further categories are reachable only through the "更多" grid.
             HealthBean.RecordBean recordBean1 = records.get(0);
             firstName = recordBean1.getKbtName();
             firstFlow = recordBean1.getKbtFlow();
@@ -299,15 +298,21 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
             // tap.
             presenter2.loadKnowledge(firstFlow);
 
-            HealthBean.RecordBean recordBean2 = records.get(1);
-            String secondName = recordBean2.getKbtName();
-            secondFlow = recordBean2.getKbtFlow();
-            secondButton.setText(secondName);
+            secondButton.setVisibility(records.size() > 1 ? View.VISIBLE : View.GONE);
+            thirdButton.setVisibility(records.size() > 2 ? View.VISIBLE : View.GONE);
+            if (records.size() > 1) {
+                HealthBean.RecordBean recordBean2 = records.get(1);
+                String secondName = recordBean2.getKbtName();
+                secondFlow = recordBean2.getKbtFlow();
+                secondButton.setText(secondName);
+            }
 
-            HealthBean.RecordBean recordBean3 = records.get(2);
-            String thirdName = recordBean3.getKbtName();
-            thirdFlow = recordBean3.getKbtFlow();
-            thirdButton.setText(thirdName);
+            if (records.size() > 2) {
+                HealthBean.RecordBean recordBean3 = records.get(2);
+                String thirdName = recordBean3.getKbtName();
+                thirdFlow = recordBean3.getKbtFlow();
+                thirdButton.setText(thirdName);
+            }
 
             fourthButton.setText("更多");
         } else {

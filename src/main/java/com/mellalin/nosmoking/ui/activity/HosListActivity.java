@@ -142,13 +142,12 @@ public class HosListActivity extends MvpActivity implements ListView2<HospitalLi
     @Override
     public void bindPresenter(Context context) {
         //解析json
-        try {
-            // The whole of area.json is joined line by line into one string. Dropping the line
-            // breaks does not change the JSON. Any failure is swallowed, which leaves areas null
-            // for the right adapter.
-            InputStream json = getResources().getAssets().open("area.json");
-            InputStreamReader input = new InputStreamReader(json);
-            BufferedReader bf = new BufferedReader(input);
+        // The whole of area.json is joined line by line into one string. Dropping the line
+        // breaks does not change the JSON. Any failure is swallowed, which leaves areas null
+        // for the right adapter.
+        try (InputStream json = getResources().getAssets().open("area.json");
+             InputStreamReader input = new InputStreamReader(json);
+             BufferedReader bf = new BufferedReader(input)) {
 
             String str = "";
             String line = "";

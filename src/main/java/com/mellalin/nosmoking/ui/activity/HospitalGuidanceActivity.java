@@ -201,10 +201,10 @@ public class HospitalGuidanceActivity extends MvpActivity
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
-		// Resets the selectors to front and man on every return. onStart loads the matching
-		// man_front_bg image, so the buttons and the image agree.
+	protected void onRestart() {
+		super.onRestart();
+		// Resets the selectors to front and man on every return from stopped. onStart then loads
+		// the matching man_front_bg image, so the buttons and the image agree.
 		btnFrontView.setChecked(true);
 		btnMan.setChecked(true);
 		rgFrontBack.setVisibility(View.VISIBLE);

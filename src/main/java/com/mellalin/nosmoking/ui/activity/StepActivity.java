@@ -83,6 +83,13 @@ public class StepActivity extends BaseActivity implements SensorEventListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// The listeners registered in initView are released with the screen.
+		((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public View createView() {
 		return null;
 	}

@@ -29,13 +29,12 @@ public class VaccinumActivity extends BaseActivity {
     @Override
     public void bindPresenter(Context context) {
         // Lines are joined without separators, which JSON tolerates but which merges text across
-        // line breaks inside string values. The reader is never closed.
+        // line breaks inside string values. The reader is closed after reading, also on a failure.
         String jsonStr = "";
-        try {
-            AssetManager am = getResources().getAssets();
-            InputStream is = am.open("vaccine.json");
-            InputStreamReader isr = new InputStreamReader(is);
-            BufferedReader br = new BufferedReader(isr);
+        AssetManager am = getResources().getAssets();
+        try (InputStream is = am.open("vaccine.json");
+             InputStreamReader isr = new InputStreamReader(is);
+             BufferedReader br = new BufferedReader(isr)) {
             String line = "";
             while ((line = br.readLine()) != null) {
                 jsonStr += line;

@@ -423,8 +423,7 @@ public class SymptomsGuideView extends AppCompatImageView {
      */
     public String getFromAssets(String fileName) {
         String result = "";
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(getResources().getAssets().open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(getResources().getAssets().open(fileName)))) {
             while (true) {
                 String line = bf.readLine();
                 if (line == null) {
