@@ -19,28 +19,19 @@ public class ServerApi  {
         return ApiClient.searchKnowledgeBaseByArea(params, action);
     }
 
-    /**
-     * Forwards to getBodyParts, not to a symptom call.
-     */
-    public static Observable<Response<String>> getSymptomList(HttpParams params) {
+    public static Observable<Response<String>> getBodyParts(HttpParams params) {
         return ApiClient.getBodyParts(params);
     }
 
-    /**
-     * Forwards to getSymptomsByBodyParts.
-     */
-    public static Observable<Response<String>> getBodyPartsList(HttpParams params) {
+    public static Observable<Response<String>> getSymptomsByBodyParts(HttpParams params) {
         return ApiClient.getSymptomsByBodyParts(params);
     }
 
-    public static Observable<Response<String>> getBodyPartsBySymptom(HttpParams params) {
+    public static Observable<Response<String>> getDepartmentsBySymptom(HttpParams params) {
         return ApiClient.getDepartmentsBySymptom(params);
     }
 
-    /**
-     * Forwards to getKnowledgeBaseType, not to a hospital call.
-     */
-    public static Observable<Response<String>> getHospitalDetail(HttpParams params) {
+    public static Observable<Response<String>> getKnowledgeBaseType(HttpParams params) {
         return ApiClient.getKnowledgeBaseType(params);
     }
 

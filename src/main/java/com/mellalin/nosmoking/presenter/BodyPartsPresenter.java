@@ -36,7 +36,7 @@ public class BodyPartsPresenter extends BasePresenter<ResultView> {
         params.put("bodyPartsFlow", bodyPartsFlow);
         params.put("crowdCode", crowdCode);
 
-        Observable<Response<String>> observable = ServerApi.getBodyPartsList(HttpParamsUtils.httpParamsUtils(GsonUtils.toJson(params)));
+        Observable<Response<String>> observable = ServerApi.getSymptomsByBodyParts(HttpParamsUtils.httpParamsUtils(GsonUtils.toJson(params)));
         observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -98,16 +98,16 @@ public class BodyPartsPresenter extends BasePresenter<ResultView> {
 
 
     /**
-     * bodyPartsFlow is taken but not sent; only symptomFlow goes in the request.
+     * symptomName is taken but not sent; only symptomFlow goes in the request.
      */
-    public void loadBodyPartsBySymptom(String symptomFlow, String bodyPartsFlow) {
+    public void loadDepartmentsBySymptom(String symptomFlow, String symptomName) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         Map<String, String> params = new HashMap<>();
         params.put("symptomFlow", symptomFlow);
 
-        Observable<Response<String>> observable = ServerApi.getBodyPartsBySymptom(HttpParamsUtils.httpParamsUtils(GsonUtils.toJson(params)));
+        Observable<Response<String>> observable = ServerApi.getDepartmentsBySymptom(HttpParamsUtils.httpParamsUtils(GsonUtils.toJson(params)));
         observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -133,7 +133,7 @@ public class BodyPartsPresenter extends BasePresenter<ResultView> {
                                    String body = response.body();
                                    if (body != null) {
                                            if (isViewAttached()) {
-                                               getView().showError2(body);
+                                               getView().showResultText(body);
                                            }
                                    } else {
                                        if (isViewAttached()) {

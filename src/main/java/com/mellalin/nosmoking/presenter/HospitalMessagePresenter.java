@@ -53,20 +53,20 @@ public class HospitalMessagePresenter extends BasePresenter<HospitalMessageView>
                     }
 
                     @Override
-                    public void onNext(Response<String> standardResponseBeanResponse) {
+                    public void onNext(Response<String> response) {
                         // Parsing and view updates happen here on the main thread because of
                         // observeOn above.
-                        handleResponse(standardResponseBeanResponse);
+                        handleResponse(response);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // After an error onComplete is never called, so hideLoading is not reached
                         // on this path.
-                        String errors = e.getMessage();
+                        String message = e.getMessage();
                         if (isViewAttached()){
-                            String errors1 = ErrorsUtils.errors(errors);
-                            getView().showError(errors1);
+                            String err = ErrorsUtils.errors(message);
+                            getView().showError(err);
                         }
                     }
 

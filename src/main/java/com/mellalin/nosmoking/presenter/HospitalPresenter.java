@@ -27,23 +27,23 @@ import java.util.Map;
  */
 public class HospitalPresenter extends BasePresenter<ListView2<HospitalListBean.RecordBean>> {
     /**
-     * first decides the request: non-null means a name search with area, type and searchType; null
-     * means a lookup by area code alone.
+     * hosName decides the request: non-null means a name search with area, type and searchType;
+     * null means a lookup by area code alone.
      */
-    public void loadHospitals(String first, String second, String type, String searchType) {
+    public void loadHospitals(String hosName, String areaCode, String type, String searchType) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         Map<String, String> params = new HashMap<>();
         HttpParams httpParams;
-        if (first != null) {
-            params.put("hosName", first);
-            params.put("area", second);
+        if (hosName != null) {
+            params.put("hosName", hosName);
+            params.put("area", areaCode);
             params.put("isCommunity", type);
             params.put("searchType", searchType);
             httpParams = HttpParamsUtils.httpParamsUtils(GsonUtils.toJson(params));
         } else {
-            params.put("areaCode", second);
+            params.put("areaCode", areaCode);
             // isCommunity is sent empty in the area-code form.
             params.put("isCommunity","");
             httpParams = HttpParamsUtils.httpParamsUtils(GsonUtils.toJson(params));

@@ -27,7 +27,7 @@ public class KnowledgePresenter extends BasePresenter<KnowledgeView> {
              }
 
              // The request takes no parameters beyond those HttpParamsUtils adds itself.
-             ServerApi.getHospitalDetail(HttpParamsUtils.httpParamsUtils())
+             ServerApi.getKnowledgeBaseType(HttpParamsUtils.httpParamsUtils())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override

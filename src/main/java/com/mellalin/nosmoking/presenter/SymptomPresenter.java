@@ -26,7 +26,7 @@ public class SymptomPresenter extends BasePresenter<DetailView> {
             // two calls.
             getView().showLoading();
         }
-        Observable<Response<String>> observable = ServerApi.getSymptomList(HttpParamsUtils.httpParamsUtils());
+        Observable<Response<String>> observable = ServerApi.getBodyParts(HttpParamsUtils.httpParamsUtils());
         // The network runs on the io scheduler, and results are delivered on the main thread so
         // the view can be touched.
         observable.subscribeOn(Schedulers.io())

@@ -9,7 +9,7 @@ import com.mellalin.nosmoking.mvp.base.MvpView;
 public interface ResultView <T> extends MvpView{
     void showResult(T t);//结果
     /**
-     * Takes a plain error message, separate from any error callback on MvpView.
+     * Takes the raw result text, as the server sent it.
      */
-    void showError2(String errors);//错误
+    void showResultText(String text);
 }

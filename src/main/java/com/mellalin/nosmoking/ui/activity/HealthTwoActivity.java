@@ -37,7 +37,7 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
     private LoadDataLayout loadLayout;
     private String kbtName;
     private LinearLayout filterLayout;
-    private HealthPresenter presenter2;
+    private HealthPresenter healthPresenter;
     private GridView gridView;
     private LinearLayout loadingLayout;
     /**
@@ -80,7 +80,7 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
         // item click before openActivity.
         detailBundle = new Bundle();
         //初始化
-        presenter2 = new HealthPresenter();
+        healthPresenter = new HealthPresenter();
         firstButton = (RadioButton) findView(R.id.tv_one);
         secondButton = (RadioButton) findView(R.id.tv_two);
         thirdButton = (RadioButton) findView(R.id.tv_three);
@@ -142,7 +142,7 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
                 // The chosen category takes over the first tab's label and check state. Tapping
                 // the first tab again restores firstName and firstFlow.
                 firstButton.setText(kbtName);
-                presenter2.loadKnowledge(kbtFlow);
+                healthPresenter.loadKnowledge(kbtFlow);
                 firstButton.setChecked(true);
                 filterLayout.setVisibility(View.GONE);
             }
@@ -166,17 +166,17 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
                 // Restores the first category's name, because a grid pick may have replaced this
                 // button's text.
                 firstButton.setText(firstName);
-                presenter2.loadKnowledge(firstFlow);
+                healthPresenter.loadKnowledge(firstFlow);
                 filterLayout.setVisibility(View.GONE);
 
                 break;
             case R.id.tv_two:
-                presenter2.loadKnowledge(secondFlow);
+                healthPresenter.loadKnowledge(secondFlow);
                 filterLayout.setVisibility(View.GONE);
 
                 break;
             case R.id.tv_three:
-                presenter2.loadKnowledge(thirdFlow);
+                healthPresenter.loadKnowledge(thirdFlow);
                 filterLayout.setVisibility(View.GONE);
 
                 break;
@@ -237,19 +237,19 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
 
     @Override
     public BasePresenter createPresenter() {
-        // Returns presenter2, which is null until initView has run.
-        return applyOrientation();
+        // Returns healthPresenter, which is null until initView has run.
+        return getPresenter();
     }
     @Override
     public void onPresenterReady() {
 
         // The category list comes back through showFirst. That fills the tabs and then loads
         // the first category's articles.
-        presenter2.loadHealthList(kbtFlow);
+        healthPresenter.loadHealthList(kbtFlow);
     }
 
-    public HealthPresenter applyOrientation() {
-        return presenter2;
+    public HealthPresenter getPresenter() {
+        return healthPresenter;
     }
 
     @Override
@@ -296,7 +296,7 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
             firstButton.setText(firstName);
             // The first category's articles load straight away, so the list is filled without a
             // tap.
-            presenter2.loadKnowledge(firstFlow);
+            healthPresenter.loadKnowledge(firstFlow);
 
             secondButton.setVisibility(records.size() > 1 ? View.VISIBLE : View.GONE);
             thirdButton.setVisibility(records.size() > 2 ? View.VISIBLE : View.GONE);

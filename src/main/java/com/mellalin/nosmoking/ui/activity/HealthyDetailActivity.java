@@ -24,11 +24,11 @@ public class HealthyDetailActivity extends MvpActivity implements ObjectView<Hea
 
     private String kbFlow;
     private LoadDataLayout loadStatusLayout;
-    private HealthyDetailPresenter presenter3;
+    private HealthyDetailPresenter healthyDetailPresenter;
     private LinearLayout loadingLayout;
     private TextView titleView;
     private TextView timeView;
-    private TextView contentView2;
+    private TextView contentTextView;
     private String kbName;
 
     @Override
@@ -57,10 +57,10 @@ public class HealthyDetailActivity extends MvpActivity implements ObjectView<Hea
     @Override
     public void initView(View view) {
         //初始化
-        presenter3 = new HealthyDetailPresenter();
+        healthyDetailPresenter = new HealthyDetailPresenter();
         titleView = (TextView) findView(R.id.tv_detail);
         timeView = (TextView) findView(R.id.tv_detail_time);
-        contentView2 = (TextView) findView(R.id.tv_detail_content);
+        contentTextView = (TextView) findView(R.id.tv_detail_content);
         loadStatusLayout = (LoadDataLayout) findView(R.id.load_status);
         // ll_is_show is the view the status layout swaps with its loading, empty and error states.
         loadingLayout = (LinearLayout) findView(R.id.ll_is_show);
@@ -138,21 +138,21 @@ public class HealthyDetailActivity extends MvpActivity implements ObjectView<Hea
 
     @Override
     public BasePresenter createPresenter() {
-        return applyOrientation();
+        return getPresenter();
     }
     @Override
     public void onPresenterReady() {
-        presenter3.loadHealthyDetail(kbFlow);
+        healthyDetailPresenter.loadHealthyDetail(kbFlow);
     }
 
-    public HealthyDetailPresenter applyOrientation() {
-        return presenter3;
+    public HealthyDetailPresenter getPresenter() {
+        return healthyDetailPresenter;
     }
     @Override
-    public void showObject(HealthyDetailBean method) {
-            // method is assumed non-null. Missing data shows the empty state (12) instead of blank
+    public void showObject(HealthyDetailBean detailBean) {
+            // detailBean is assumed non-null. Missing data shows the empty state (12) instead of blank
             // fields.
-            HealthyDetailBean.DataBean data = method.getData();
+            HealthyDetailBean.DataBean data = detailBean.getData();
             if (data != null) {
                 String kbContent = data.getKbContent();
                 String kbName = data.getKbName();
@@ -160,7 +160,7 @@ public class HealthyDetailActivity extends MvpActivity implements ObjectView<Hea
                 titleView.setText(kbName);
                 // kbContent is HTML markup, so it is rendered through Html.fromHtml rather than
                 // shown as text.
-                contentView2.setText(Html.fromHtml(kbContent));
+                contentTextView.setText(Html.fromHtml(kbContent));
                 //转换时间
                 String time = TimeUtils.time(TimeUtils.data("yyyyMMddHHmmss", releaseTime), "yyyy-MM-dd");
                 timeView.setText(time);

@@ -199,9 +199,9 @@ public class HosListActivity extends MvpActivity implements ListView2<HospitalLi
         areaMenu.a(cascadeView, cascadeView.getFinalListView(), new d() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Adapter adapter1 = parent.getAdapter();
-                if (adapter1 instanceof AreaAdapter) {
-                    AreaBean item = (AreaBean) adapter1.getItem(position);
+                Adapter adapter = parent.getAdapter();
+                if (adapter instanceof AreaAdapter) {
+                    AreaBean item = (AreaBean) adapter.getItem(position);
                     areaCode = item.getArea();
                     onPresenterReady();
 
@@ -216,10 +216,10 @@ public class HosListActivity extends MvpActivity implements ListView2<HospitalLi
         typeMenu.setOnItemClickListener(new d() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Adapter adapter2 = parent.getAdapter();
-                if (adapter2 instanceof com.twiceyuan.dropdownmenu.a_2) {
+                Adapter adapter = parent.getAdapter();
+                if (adapter instanceof com.twiceyuan.dropdownmenu.a_2) {
                     //记录选中的种类并重新请求数据
-                    selectedType = (String) adapter2.getItem(position);
+                    selectedType = (String) adapter.getItem(position);
                     onPresenterReady();
 
                 }
@@ -263,7 +263,7 @@ public class HosListActivity extends MvpActivity implements ListView2<HospitalLi
     }
     @Override
     public BasePresenter createPresenter() {
-        return applyOrientation();
+        return getPresenter();
     }
 
     @Override
@@ -272,7 +272,7 @@ public class HosListActivity extends MvpActivity implements ListView2<HospitalLi
         hospitalPresenter.loadHospitals("", areaCode, "", "");
     }
 
-    public HospitalPresenter applyOrientation() {
+    public HospitalPresenter getPresenter() {
         return hospitalPresenter;
     }
     @Override

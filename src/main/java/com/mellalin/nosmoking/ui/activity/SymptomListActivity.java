@@ -29,10 +29,10 @@ import java.util.List;
 /**
  * Two-pane symptom picker: the left list holds body parts read from the local database, the right
  * list shows the symptoms the presenter returns for the selected part. Picking a symptom asks for
- * a department, which arrives through showError2 and opens SymptomResultActivity.
+ * a department, which arrives through showResultText and opens SymptomResultActivity.
  */
 public class SymptomListActivity extends MvpActivity implements ResultView<BodyPartsListBean> {
-    private BodyPartsPresenter presenter4;
+    private BodyPartsPresenter bodyPartsPresenter;
     private ListView bodyPartsList;
     private List<SymptomListsBean> symptomList;
     private BodyPartsAdapter symptomAdapter;
@@ -54,7 +54,7 @@ public class SymptomListActivity extends MvpActivity implements ResultView<BodyP
         scrollToPosition(position+1);
         symptomAdapter.notifyDataSetChanged();
         int bodyPartsFlow = ((SymptomListsBean) bodyPartsList.getItemAtPosition(position)).getBodyPartsFlow();
-        presenter4.loadBodyParts(gender, bodyPartsFlow);
+        bodyPartsPresenter.loadBodyParts(gender, bodyPartsFlow);
     }
 
 
@@ -128,7 +128,7 @@ public class SymptomListActivity extends MvpActivity implements ResultView<BodyP
                 String symptomFlow = itemAtPosition.getSymptomFlow();
                 String symptomName = itemAtPosition.getSymptomName();
 
-                presenter4.loadBodyPartsBySymptom(symptomFlow, symptomName);
+                bodyPartsPresenter.loadDepartmentsBySymptom(symptomFlow, symptomName);
             }
         });
     }
@@ -157,10 +157,10 @@ public class SymptomListActivity extends MvpActivity implements ResultView<BodyP
      * is reused for every lookup, so the key is overwritten each time.
      */
     @Override
-    public void showError2(String json) {
+    public void showResultText(String json) {
 
-        DepListBySymptomBean schemaPageBean = GsonUtils.fromJson(json, DepListBySymptomBean.class);
-        String stdDepName = schemaPageBean.getData().getStdDepName();
+        DepListBySymptomBean depListBySymptomBean = GsonUtils.fromJson(json, DepListBySymptomBean.class);
+        String stdDepName = depListBySymptomBean.getData().getStdDepName();
         bundle.putString("stdDepName",stdDepName);
         openActivity(SymptomResultActivity.class,bundle);
     }
@@ -186,7 +186,7 @@ public class SymptomListActivity extends MvpActivity implements ResultView<BodyP
      */
     @Override
     public void initView(View view) {
-        presenter4 = new BodyPartsPresenter();
+        bodyPartsPresenter = new BodyPartsPresenter();
         bundle = new Bundle();
         dbUtils = new DbUtils(new SymptomDbHelper(BaseApplication.getInstance()));
         loadSymptoms();
@@ -195,11 +195,11 @@ public class SymptomListActivity extends MvpActivity implements ResultView<BodyP
     }
 
     /**
-     * Returns presenter4, which is only non-null after initView has run.
+     * Returns bodyPartsPresenter, which is only non-null after initView has run.
      */
     @Override
     public BasePresenter createPresenter() {
-        return applyOrientation();
+        return getPresenter();
     }
 
     @Override
@@ -221,14 +221,14 @@ public class SymptomListActivity extends MvpActivity implements ResultView<BodyP
                 scrollToPosition(position);
                 symptomAdapter.notifyDataSetChanged();
                 int bodyPartsFlow = ((SymptomListsBean) bodyPartsList.getItemAtPosition(position)).getBodyPartsFlow();
-                presenter4.loadBodyParts(gender, bodyPartsFlow);
+                bodyPartsPresenter.loadBodyParts(gender, bodyPartsFlow);
             }
         });
     }
 
 
-    public BodyPartsPresenter applyOrientation() {
-        return presenter4;
+    public BodyPartsPresenter getPresenter() {
+        return bodyPartsPresenter;
     }
 
 

@@ -36,7 +36,7 @@ public class SymptomResultActivity extends BaseActivity{
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The key must match the one put by SymptomListActivity.showError2.
+        // The key must match the one put by SymptomListActivity.showResultText.
         stdDepName = savedInstanceState.getString("stdDepName");
     }
 

@@ -21,7 +21,6 @@ import java.util.List;
 
 public class VaccineListAdapter extends BaseListAdapter<VaccineBean>{
 
-    private Context context2;
     /**
      * A single Bundle is shared by all clicks; each click overwrites time and itemAtPosition.
      */
@@ -32,7 +31,6 @@ public class VaccineListAdapter extends BaseListAdapter<VaccineBean>{
      */
     public VaccineListAdapter(Context context, List<VaccineBean> data) {
         super(context, data);
-        this.context2 = context;
         // Runs in the constructor, before any observer could be registered.
         notifyDataSetChanged();
         extras = new Bundle();
@@ -49,7 +47,7 @@ public class VaccineListAdapter extends BaseListAdapter<VaccineBean>{
         holder.setText(R.id.vaccine_time_tv , vaccineBean.getTime());
         final MyListView listView = holder.findView(R.id.listView_count);
         // Each time group builds its own inner list adapter on every bind.
-        VaccineAdapter adapter = new VaccineAdapter(context2 ,  vaccineBean.getTime() , vaccineBean.getList());
+        VaccineAdapter adapter = new VaccineAdapter(context ,  vaccineBean.getTime() , vaccineBean.getList());
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
@@ -59,11 +57,11 @@ public class VaccineListAdapter extends BaseListAdapter<VaccineBean>{
                 // Reads the item from the inner list, so the cast relies on VaccineAdapter holding
                 // Vaccine items.
                 VaccineBean.Vaccine itemAtPosition = (VaccineBean.Vaccine) listView.getItemAtPosition(position);
-                Intent intent = new Intent(context2, VaccineDetActivity.class);
+                Intent intent = new Intent(context, VaccineDetActivity.class);
                 extras.putString("time" , time);
                 extras.putParcelable("itemAtPosition" , itemAtPosition);
                 intent.putExtras(extras);
-                context2.startActivity(intent);
+                context.startActivity(intent);
             }
         });
     }

@@ -437,7 +437,7 @@ public class SymptomsGuideView extends AppCompatImageView {
         }
     }
 
-    public int getIsFront(int i) {
+    public int setIsFront(int i) {
         this.isfront = i;
         return i;
     }
@@ -446,7 +446,7 @@ public class SymptomsGuideView extends AppCompatImageView {
         return this.onClickUpBack;
     }
 
-    public int getSexAndFront(int i) {
+    public int setSex(int i) {
         this.sex = i;
         return i;
     }
@@ -466,20 +466,20 @@ public class SymptomsGuideView extends AppCompatImageView {
         boolean isfront = false;
         boolean isback = false;
         boolean ishead = false;
-        String tmpstr = str.split("\\_")[0];
-        String tmpstr2 = str.split("\\_")[1];
-        if (MAN.equalsIgnoreCase(tmpstr)) {
+        String sexName = str.split("\\_")[0];
+        String sideName = str.split("\\_")[1];
+        if (MAN.equalsIgnoreCase(sexName)) {
             isman = true;
-        } else if (WOMAN.equalsIgnoreCase(tmpstr)) {
+        } else if (WOMAN.equalsIgnoreCase(sexName)) {
             iswoman = true;
-        } else if ("CHILDREN".equalsIgnoreCase(tmpstr)) {
+        } else if ("CHILDREN".equalsIgnoreCase(sexName)) {
             ischild = true;
         }
-        if (FRONT.equalsIgnoreCase(tmpstr2)) {
+        if (FRONT.equalsIgnoreCase(sideName)) {
             isfront = true;
-        } else if (BACK.equalsIgnoreCase(tmpstr2)) {
+        } else if (BACK.equalsIgnoreCase(sideName)) {
             isback = true;
-        } else if ("HEAD".equalsIgnoreCase(tmpstr2)) {
+        } else if ("HEAD".equalsIgnoreCase(sideName)) {
             ishead = true;
         }
         if (isman) {
@@ -496,9 +496,9 @@ public class SymptomsGuideView extends AppCompatImageView {
         } else if (ishead) {
             this.whichbg[1] = 3;
         }
-        // The values are set through the getters, which store and return the same value.
-        this.sex = getSexAndFront(this.whichbg[0]);
-        this.isfront = getIsFront(this.whichbg[1]);
+        // The values are set through the setters, which store and return the same value.
+        this.sex = setSex(this.whichbg[0]);
+        this.isfront = setIsFront(this.whichbg[1]);
         BitmapRecycle(this.bmp);
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inJustDecodeBounds = false;
@@ -588,7 +588,7 @@ public class SymptomsGuideView extends AppCompatImageView {
         this.onClickUpBack = o;
     }
 
-    public void setSomepartChoosed(int mysterypart) {
-        this.somepartChoosed = mysterypart;
+    public void setSomepartChoosed(int somepartChoosed) {
+        this.somepartChoosed = somepartChoosed;
     }
 }
