@@ -32,7 +32,7 @@ public class StatusBarUtils {
     }
 
     public void init() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             // A translucent status bar ignores its colour, so the flag is swapped for drawing the
             // bar background.
@@ -40,7 +40,7 @@ public class StatusBarUtils {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(color);
             // Dark icons on a light bar, so the clock and icons stay readable.
-            if (Build.VERSION.SDK_INT >= 23 && isLight(color)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isLight(color)) {
                 View decor = window.getDecorView();
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }

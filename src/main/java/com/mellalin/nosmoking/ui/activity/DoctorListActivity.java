@@ -57,7 +57,7 @@ public class DoctorListActivity extends MvpActivity<DoctorPresenter, ItemView> i
         loadStatusLayout.a(new LoadDataLayout.b_2() {
             @Override
             public void a(View v, int status) {
-                loadStatusLayout.a(10, listView);
+                loadStatusLayout.a(LoadDataLayout.LOADING, listView);
                 onPresenterReady();
             }
         });
@@ -96,20 +96,20 @@ public class DoctorListActivity extends MvpActivity<DoctorPresenter, ItemView> i
         List<DoctorListBean.RecordBean> doctors = doctorListBean.getRecord();
         if (doctors != null && doctors.size() > 0) {
             listView.setAdapter(new DoctorAdapter(DoctorListActivity.this, doctors));
-            loadStatusLayout.a(11, listView);
+            loadStatusLayout.a(LoadDataLayout.SUCCESS, listView);
         } else {
-            loadStatusLayout.a(12, listView);
+            loadStatusLayout.a(LoadDataLayout.EMPTY, listView);
         }
     }
 
     @Override
     public void showLoading() {
-        loadStatusLayout.a(10, listView);
+        loadStatusLayout.a(LoadDataLayout.LOADING, listView);
     }
 
     @Override
     public void showEmpty() {
-        loadStatusLayout.a(12, listView);
+        loadStatusLayout.a(LoadDataLayout.EMPTY, listView);
     }
 
     @Override
@@ -122,6 +122,6 @@ public class DoctorListActivity extends MvpActivity<DoctorPresenter, ItemView> i
     public void showError(String msg) {
         //错误原因写在LoadDataLayout
         loadStatusLayout.b(msg);
-        loadStatusLayout.a(13, listView);
+        loadStatusLayout.a(LoadDataLayout.ERROR, listView);
     }
 }

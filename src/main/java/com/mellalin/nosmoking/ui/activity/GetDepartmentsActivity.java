@@ -58,7 +58,7 @@ public class GetDepartmentsActivity extends MvpActivity<HospitalMessagePresenter
         loadStatusLayout.a(new LoadDataLayout.b_2() {
             @Override
             public void a(View v, int status) {
-                loadStatusLayout.a(10, recyclerView);
+                loadStatusLayout.a(LoadDataLayout.LOADING, recyclerView);
                 onPresenterReady();
             }
         });
@@ -97,20 +97,20 @@ public class GetDepartmentsActivity extends MvpActivity<HospitalMessagePresenter
         List<HospitalMessageBean.RecordBean> records = hospitalMessageBean.getRecord();
         if (records != null && records.size() > 0) {
             recyclerView.setAdapter(new HospitalMessageAdapter(GetDepartmentsActivity.this, records));
-            loadStatusLayout.a(11, recyclerView);
+            loadStatusLayout.a(LoadDataLayout.SUCCESS, recyclerView);
         } else {
-            loadStatusLayout.a(12, recyclerView);
+            loadStatusLayout.a(LoadDataLayout.EMPTY, recyclerView);
         }
     }
 
     @Override
     public void showLoading() {
-        loadStatusLayout.a(10, recyclerView);
+        loadStatusLayout.a(LoadDataLayout.LOADING, recyclerView);
     }
 
     @Override
     public void showEmpty() {
-        loadStatusLayout.a(12, recyclerView);
+        loadStatusLayout.a(LoadDataLayout.EMPTY, recyclerView);
     }
 
     @Override
@@ -123,6 +123,6 @@ public class GetDepartmentsActivity extends MvpActivity<HospitalMessagePresenter
     public void showError(String msg) {
         //错误原因写在LoadDataLayout
         loadStatusLayout.b(msg);
-        loadStatusLayout.a(13, recyclerView);
+        loadStatusLayout.a(LoadDataLayout.ERROR, recyclerView);
     }
 }

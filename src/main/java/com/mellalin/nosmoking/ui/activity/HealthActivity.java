@@ -53,7 +53,7 @@ public class HealthActivity extends MvpActivity<KnowledgePresenter, KnowledgeVie
         loadStatusLayout.a(new LoadDataLayout.b_2() {
             @Override
             public void a(View v, int status) {
-                loadStatusLayout.a(10, listView);
+                loadStatusLayout.a(LoadDataLayout.LOADING, listView);
                 onPresenterReady();
             }
         });
@@ -92,20 +92,20 @@ public class HealthActivity extends MvpActivity<KnowledgePresenter, KnowledgeVie
         List<KonwledgeBean.RecordBean> groups = konwledgeBean.getRecord();
         if (groups != null && groups.size() > 0) {
             listView.setAdapter(new KnowledgeExpandableAdapter(HealthActivity.this, groups));
-            loadStatusLayout.a(11, listView);
+            loadStatusLayout.a(LoadDataLayout.SUCCESS, listView);
         } else {
-            loadStatusLayout.a(12, listView);
+            loadStatusLayout.a(LoadDataLayout.EMPTY, listView);
         }
     }
 
     @Override
     public void showLoading() {
-        loadStatusLayout.a(10, listView);
+        loadStatusLayout.a(LoadDataLayout.LOADING, listView);
     }
 
     @Override
     public void showEmpty() {
-        loadStatusLayout.a(12, listView);
+        loadStatusLayout.a(LoadDataLayout.EMPTY, listView);
     }
 
     @Override
@@ -118,6 +118,6 @@ public class HealthActivity extends MvpActivity<KnowledgePresenter, KnowledgeVie
     public void showError(String msg) {
         //错误原因写在LoadDataLayout
         loadStatusLayout.b(msg);
-        loadStatusLayout.a(13, listView);
+        loadStatusLayout.a(LoadDataLayout.ERROR, listView);
     }
 }

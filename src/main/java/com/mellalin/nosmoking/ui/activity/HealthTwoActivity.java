@@ -108,7 +108,7 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
         loadLayout.a(new LoadDataLayout.b_2() {
             @Override
             public void a(View v, int status) {
-                loadLayout.a(10, loadingLayout);
+                loadLayout.a(LoadDataLayout.LOADING, loadingLayout);
                 onPresenterReady();
             }
         });
@@ -201,27 +201,27 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
 
     @Override
     public void showLoading() {
-        loadLayout.a(10, loadingLayout);
+        loadLayout.a(LoadDataLayout.LOADING, loadingLayout);
     }
 
     @Override
     public void showEmpty() {
-        loadLayout.a(12, loadingLayout);
+        loadLayout.a(LoadDataLayout.EMPTY, loadingLayout);
     }
 
     @Override
     public void hideLoading() {
         //状态：10加载中，11成功，12无数据，13出错
         int status = loadLayout.getStatus();
-        if (status == 12) {
-            loadLayout.a(12, loadingLayout);
-        } else if (status == 13) {
-            loadLayout.a(13, loadingLayout);
-        } else if (status == 11) {
-            loadLayout.a(11, loadingLayout);
+        if (status == LoadDataLayout.EMPTY) {
+            loadLayout.a(LoadDataLayout.EMPTY, loadingLayout);
+        } else if (status == LoadDataLayout.ERROR) {
+            loadLayout.a(LoadDataLayout.ERROR, loadingLayout);
+        } else if (status == LoadDataLayout.SUCCESS) {
+            loadLayout.a(LoadDataLayout.SUCCESS, loadingLayout);
 
         } else {
-            loadLayout.a(10, loadingLayout);
+            loadLayout.a(LoadDataLayout.LOADING, loadingLayout);
         }
 
     }
@@ -230,7 +230,7 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
     public void showError(String msg) {
         //错误原因写在LoadDataLayout
         loadLayout.b(msg);
-        loadLayout.a(13, loadingLayout);
+        loadLayout.a(LoadDataLayout.ERROR, loadingLayout);
 
 
     }
@@ -272,9 +272,9 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
             newsAdapter = new NewsAdapter(HealthTwoActivity.this, newsList);
             healthListView.setAdapter(newsAdapter);
             newsAdapter.notifyDataSetChanged();
-            loadLayout.a(11, loadingLayout);
+            loadLayout.a(LoadDataLayout.SUCCESS, loadingLayout);
         } else {
-            loadLayout.a(12, loadingLayout);
+            loadLayout.a(LoadDataLayout.EMPTY, loadingLayout);
         }
     }
 

@@ -73,7 +73,7 @@ public class HealthyDetailActivity extends MvpActivity implements ObjectView<Hea
             @Override
             public void a(View v, int status) {
                 // Retry shows loading (10) and requests the same kbFlow again.
-                loadStatusLayout.a(10, loadingLayout);
+                loadStatusLayout.a(LoadDataLayout.LOADING, loadingLayout);
                 onPresenterReady();
             }
         });
@@ -104,28 +104,28 @@ public class HealthyDetailActivity extends MvpActivity implements ObjectView<Hea
 
     @Override
     public void showLoading() {
-        loadStatusLayout.a(10, loadingLayout);
+        loadStatusLayout.a(LoadDataLayout.LOADING, loadingLayout);
 
     }
 
     @Override
     public void showEmpty() {
-        loadStatusLayout.a(12, loadingLayout);
+        loadStatusLayout.a(LoadDataLayout.EMPTY, loadingLayout);
     }
 
     @Override
     public void hideLoading() {
         //状态：10加载中，11成功，12无数据，13出错
         int status = loadStatusLayout.getStatus();
-        if (status == 12) {
-            loadStatusLayout.a(12, loadingLayout);
-        } else if (status == 13) {
-            loadStatusLayout.a(13, loadingLayout);
-        } else if (status == 11) {
-            loadStatusLayout.a(11, loadingLayout);
+        if (status == LoadDataLayout.EMPTY) {
+            loadStatusLayout.a(LoadDataLayout.EMPTY, loadingLayout);
+        } else if (status == LoadDataLayout.ERROR) {
+            loadStatusLayout.a(LoadDataLayout.ERROR, loadingLayout);
+        } else if (status == LoadDataLayout.SUCCESS) {
+            loadStatusLayout.a(LoadDataLayout.SUCCESS, loadingLayout);
 
         } else {
-            loadStatusLayout.a(10, loadingLayout);
+            loadStatusLayout.a(LoadDataLayout.LOADING, loadingLayout);
         }
     }
 
@@ -133,7 +133,7 @@ public class HealthyDetailActivity extends MvpActivity implements ObjectView<Hea
     public void showError(String msg) {
         //错误原因写在LoadDataLayout
         loadStatusLayout.b(msg);
-        loadStatusLayout.a(13, loadingLayout);
+        loadStatusLayout.a(LoadDataLayout.ERROR, loadingLayout);
     }
 
     @Override
@@ -164,10 +164,10 @@ public class HealthyDetailActivity extends MvpActivity implements ObjectView<Hea
                 //转换时间
                 String time = TimeUtils.time(TimeUtils.data("yyyyMMddHHmmss", releaseTime), "yyyy-MM-dd");
                 timeView.setText(time);
-                loadStatusLayout.a(11, loadingLayout);
+                loadStatusLayout.a(LoadDataLayout.SUCCESS, loadingLayout);
 
             } else {
-                loadStatusLayout.a(12, loadingLayout);
+                loadStatusLayout.a(LoadDataLayout.EMPTY, loadingLayout);
             }
         }
 }

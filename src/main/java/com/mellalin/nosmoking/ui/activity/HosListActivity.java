@@ -91,7 +91,7 @@ public class HosListActivity extends MvpActivity implements ListView2<HospitalLi
             public void a(View v, int status) {
                 // Retry shows loading (10) over the list and repeats the request with the current
                 // areaCode.
-                loadStatusLayout.a(10, listView);
+                loadStatusLayout.a(LoadDataLayout.LOADING, listView);
                 onPresenterReady();
             }
         });
@@ -231,34 +231,34 @@ public class HosListActivity extends MvpActivity implements ListView2<HospitalLi
 
     @Override
     public void showLoading() {
-        loadStatusLayout.a(10, listView);
+        loadStatusLayout.a(LoadDataLayout.LOADING, listView);
     }
 
     @Override
     public void showEmpty() {
-        loadStatusLayout.a(12, listView);
+        loadStatusLayout.a(LoadDataLayout.EMPTY, listView);
     }
 
     @Override
     public void hideLoading() {
         //状态：10加载中，11成功，12无数据，13出错
         int status = loadStatusLayout.getStatus();
-        if (status == 12) {
-            loadStatusLayout.a(12, listView);
-        } else if (status == 13) {
-            loadStatusLayout.a(13, listView);
-        } else if (status == 11) {
-            loadStatusLayout.a(11, listView);
+        if (status == LoadDataLayout.EMPTY) {
+            loadStatusLayout.a(LoadDataLayout.EMPTY, listView);
+        } else if (status == LoadDataLayout.ERROR) {
+            loadStatusLayout.a(LoadDataLayout.ERROR, listView);
+        } else if (status == LoadDataLayout.SUCCESS) {
+            loadStatusLayout.a(LoadDataLayout.SUCCESS, listView);
 
         } else {
-            loadStatusLayout.a(10, listView);
+            loadStatusLayout.a(LoadDataLayout.LOADING, listView);
         }
 
     }
     @Override
     public void showError(String msg) {
         // Unlike the other screens, msg is not stored, so the error state (13) shows no reason.
-        loadStatusLayout.a(13, listView);
+        loadStatusLayout.a(LoadDataLayout.ERROR, listView);
 
     }
     @Override
@@ -284,12 +284,12 @@ public class HosListActivity extends MvpActivity implements ListView2<HospitalLi
                 //显示医院列表
                 HospitalAdapter hospitalAdapter = new HospitalAdapter(HosListActivity.this, hosList, selectedType);
                 listView.setAdapter(hospitalAdapter);
-                loadStatusLayout.a(11, listView);
+                loadStatusLayout.a(LoadDataLayout.SUCCESS, listView);
             } else {
-                loadStatusLayout.a(12, listView);
+                loadStatusLayout.a(LoadDataLayout.EMPTY, listView);
             }
         } else {
-            loadStatusLayout.a(12, listView);
+            loadStatusLayout.a(LoadDataLayout.EMPTY, listView);
 
         }
 

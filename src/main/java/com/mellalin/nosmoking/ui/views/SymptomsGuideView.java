@@ -526,12 +526,12 @@ public class SymptomsGuideView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Action 0 (down) deliberately falls through into action 2 (move). The container size is
+        // ACTION_DOWN deliberately falls through into ACTION_MOVE. The container size is
         // captured once per gesture and is then used for the hit test of the first touch as well.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 initContainerWidHei();
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.x = (int) motionEvent.getX();
                 this.y = (int) motionEvent.getY();
                 // The touch is mapped into body-bitmap pixels because the part polygons from the
@@ -557,9 +557,9 @@ public class SymptomsGuideView extends AppCompatImageView {
                     break;
                 }
                 break;
-            // A selection is reported only when the finger lifts (action 1). It is then cleared,
+            // A selection is reported only when the finger lifts (ACTION_UP). It is then cleared,
             // so the highlight disappears after the callback.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (getSomepartChoosed() != -1) {
                     if (this.onClickUpBack != null) {
                         String tmpkeyString = ((String[]) ((HashMap) this.choosedPartBmpsPoints.get(getSomepartChoosed())).keySet().toArray(new String[0]))[0];
