@@ -165,7 +165,7 @@ public abstract   class BaseActivity extends AppCompatActivity implements View.O
 
         // The toolbar is looked up before setContentView, so it is searched in the inflated view
         // itself.
-        Toolbar toolbar = (Toolbar) contentView.findViewById(R.id.toolbar);
+        Toolbar toolbar = contentView.findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             // The title display is turned off before setupToolbar gets the toolbar.

@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
         // container itself.
         rootView = inflater.inflate(getLayoutId(), container, false);
 
-        Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         // A layout without a view of id toolbar skips all toolbar setup, so subclasses must
         // tolerate setupToolbar never being called.
         if (toolbar != null) {

@@ -58,9 +58,6 @@ public class HealthPresenter extends BasePresenter<PairView> {
                                }
 
                                private void handleResponse(Response<String> response) {
-                                   // The return value is ignored, so cached and network bodies are
-                                   // handled alike.
-                                   response.isFromCache();
                                    String body = response.body();
                                    // A null body shows empty; a body that parses to null shows
                                    // nothing.

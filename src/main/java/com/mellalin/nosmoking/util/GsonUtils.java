@@ -28,7 +28,6 @@ public class GsonUtils {
         // json must have a JSON array at its top level. Each element is converted to clazz on its
         // own.
         JsonArray arry = new JsonParser().parse(json).getAsJsonArray();
-        Gson gson = new Gson();
         for (JsonElement jsonElement : arry) {
             lst.add(gson.fromJson(jsonElement, clazz));
         }

@@ -22,9 +22,9 @@ public class ToolbarHelper {
 
     public ToolbarHelper(Toolbar toolbar) {
         this.toolbar = toolbar;
-        titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        backView = (ImageView) toolbar.findViewById(R.id.toolbar_back);
-        menuView = (TextView) toolbar.findViewById(R.id.toolbar_menu);
+        titleView = toolbar.findViewById(R.id.toolbar_title);
+        backView = toolbar.findViewById(R.id.toolbar_back);
+        menuView = toolbar.findViewById(R.id.toolbar_menu);
     }
 
     public void setTitle(String title) {

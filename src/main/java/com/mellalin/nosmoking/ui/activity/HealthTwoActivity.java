@@ -81,17 +81,17 @@ public class HealthTwoActivity extends MvpActivity implements PairView {
         detailBundle = new Bundle();
         //初始化
         healthPresenter = new HealthPresenter();
-        firstButton = (RadioButton) findView(R.id.tv_one);
-        secondButton = (RadioButton) findView(R.id.tv_two);
-        thirdButton = (RadioButton) findView(R.id.tv_three);
-        fourthButton = (RadioButton) findView(R.id.tv_four);
-        healthListView = (ListView) findView(R.id.health_lv);
-        loadLayout = (LoadDataLayout) findView(R.id.load_status);
-        filterLayout = (LinearLayout) findView(R.id.ll_is_show);
-        gridView = (GridView) findView(R.id.myGridView);
-        loadingLayout = (LinearLayout) findView(R.id.ll_load);
-        rootLayout = (LinearLayout) findView(R.id.ll);
-        recordGroup = (RadioGroup) findView(R.id.rg);
+        firstButton = findView(R.id.tv_one);
+        secondButton = findView(R.id.tv_two);
+        thirdButton = findView(R.id.tv_three);
+        fourthButton = findView(R.id.tv_four);
+        healthListView = findView(R.id.health_lv);
+        loadLayout = findView(R.id.load_status);
+        filterLayout = findView(R.id.ll_is_show);
+        gridView = findView(R.id.myGridView);
+        loadingLayout = findView(R.id.ll_load);
+        rootLayout = findView(R.id.ll);
+        recordGroup = findView(R.id.rg);
     }
 
     @Override

@@ -58,12 +58,12 @@ public class HealthyDetailActivity extends MvpActivity implements ObjectView<Hea
     public void initView(View view) {
         //初始化
         healthyDetailPresenter = new HealthyDetailPresenter();
-        titleView = (TextView) findView(R.id.tv_detail);
-        timeView = (TextView) findView(R.id.tv_detail_time);
-        contentTextView = (TextView) findView(R.id.tv_detail_content);
-        loadStatusLayout = (LoadDataLayout) findView(R.id.load_status);
+        titleView = findView(R.id.tv_detail);
+        timeView = findView(R.id.tv_detail_time);
+        contentTextView = findView(R.id.tv_detail_content);
+        loadStatusLayout = findView(R.id.load_status);
         // ll_is_show is the view the status layout swaps with its loading, empty and error states.
-        loadingLayout = (LinearLayout) findView(R.id.ll_is_show);
+        loadingLayout = findView(R.id.ll_is_show);
     }
 
     @Override

@@ -62,15 +62,15 @@ public class HosDetailsActivity extends BaseActivity {
         // One bundle is reused for each departments launch, and its keys are overwritten every
         // time.
         bundle = new Bundle();
-        hosImage = (ImageView) findView(R.id.iv_hos_pic);
-        nameView = (TextView) findView(R.id.tv_hos_name);
-        levelView = (TextView) findView(R.id.tv_hos_lie_bie);
-        typeView = (TextView) findView(R.id.tv_hos_type);
-        addressView = (TextView) findView(R.id.tv_hos_address);
-        phoneView = (TextView) findView(R.id.tv_hos_phone);
-        messageView = (TextView) findView(R.id.tv_hos_message);
-        showMoreView = (TextView) findView(R.id.tv_show_message);
-        buttonLayout = (LinearLayout) findView(R.id.ll_btn);
+        hosImage = findView(R.id.iv_hos_pic);
+        nameView = findView(R.id.tv_hos_name);
+        levelView = findView(R.id.tv_hos_lie_bie);
+        typeView = findView(R.id.tv_hos_type);
+        addressView = findView(R.id.tv_hos_address);
+        phoneView = findView(R.id.tv_hos_phone);
+        messageView = findView(R.id.tv_hos_message);
+        showMoreView = findView(R.id.tv_show_message);
+        buttonLayout = findView(R.id.ll_btn);
             }
 
     @Override

@@ -76,10 +76,10 @@ public class HosListActivity extends MvpActivity implements ListView2<HospitalLi
         bundle = new Bundle();
         //初始化
         hospitalPresenter = new HospitalPresenter();
-        listView = (ListView) findView(R.id.lv_hos);
-        loadStatusLayout = (LoadDataLayout) findView(R.id.load_status);
-        areaMenu = (DropdownMenu) findView(R.id.dm_area);
-        typeMenu = (DropdownMenu) findView(R.id.dm_type);
+        listView = findView(R.id.lv_hos);
+        loadStatusLayout = findView(R.id.load_status);
+        areaMenu = findView(R.id.dm_area);
+        typeMenu = findView(R.id.dm_type);
         cascadeView = new CascadeViews(this);
     }
 

@@ -2,7 +2,6 @@ package com.mellalin.nosmoking.ui.dialog;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.mellalin.nosmoking.R;
 import com.mellalin.nosmoking.base.BaseDialogFragment;
@@ -38,7 +37,7 @@ public class BmiInfoDialog extends BaseDialogFragment {
         // Base setup runs first so findView can resolve views from the inflated layout.
         super.initDialog(bundle);
 
-        ((TextView) findView(R.id.tv_confirm)).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

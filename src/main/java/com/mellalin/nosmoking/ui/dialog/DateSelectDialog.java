@@ -225,15 +225,15 @@ public class DateSelectDialog extends BaseDialogFragment implements View.OnClick
         // because initData writes to tvTitle and the pickers.
         setDisplayMode(DisplayMode.bottom);
 
-        tvTitle = (TextView) findView(R.id.textView2);
-        tvCancel = (TextView) findView(R.id.textView1);
-        tvConfirm = (TextView) findView(R.id.textView3);
+        tvTitle = findView(R.id.textView2);
+        tvCancel = findView(R.id.textView1);
+        tvConfirm = findView(R.id.textView3);
         tvCancel.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
 
-        pvYear = (PickerView) findView(R.id.pv_year);
-        pvMonth = (PickerView) findView(R.id.pv_month);
-        pvDay = (PickerView) findView(R.id.pv_day);
+        pvYear = findView(R.id.pv_year);
+        pvMonth = findView(R.id.pv_month);
+        pvDay = findView(R.id.pv_day);
 
         pvYear.setOnSelectListener(new PickerView.onSelectListener() {
             @Override

@@ -55,7 +55,7 @@ public class SymptomsGuideView extends AppCompatImageView {
     int[] wh;
     int x;
     int y;
-    private List<Point> listPointTest = new ArrayList();
+    private List<Point> listPointTest = new ArrayList<>();
     public int[] whichbg = new int[]{1, 1};
     int bmpWidth_body = -1;
     int bmpHeight_body = -1;
@@ -96,7 +96,6 @@ public class SymptomsGuideView extends AppCompatImageView {
      */
     private Bitmap CreatPartChoosedBmpWhenChoosed(String string) {
         BitmapFactory.Options opt = new BitmapFactory.Options();
-        opt = new BitmapFactory.Options();
         opt.inJustDecodeBounds = false;
         opt.inSampleSize = 1;
         String name = string.split("\\(")[0];
@@ -111,8 +110,8 @@ public class SymptomsGuideView extends AppCompatImageView {
         int[] result = new int[2];
         PointF ptOnBitmap = new PointF(new Point(x, y));
         PointF containerSize = new PointF(new Point(width, height));
-        float rateX = containerSize.x / ((float) bmpWidth_body);
-        float rateY = containerSize.y / ((float) bmpHeight_body);
+        float rateX = containerSize.x / bmpWidth_body;
+        float rateY = containerSize.y / bmpHeight_body;
         Log.w("my", "tmpX=" + rateX + "  tmpY=" + rateY + "  in convertBitmapXYtoContainer");
         result[0] = (int) (rateX * ptOnBitmap.x);
         result[1] = (int) (rateY * ptOnBitmap.y);
@@ -255,8 +254,8 @@ public class SymptomsGuideView extends AppCompatImageView {
         PointF containerSize = new PointF(new Point(width, height));
         float rateX = ptOnView.x / containerSize.x;
         float rateY = ptOnView.y / containerSize.y;
-        result[0] = (int) (((float) bmpWidth_body) * rateX);
-        result[1] = (int) (((float) bmpHeight_body) * rateY);
+        result[0] = (int) (bmpWidth_body * rateX);
+        result[1] = (int) (bmpHeight_body * rateY);
         return result;
     }
 
@@ -269,17 +268,17 @@ public class SymptomsGuideView extends AppCompatImageView {
             Point ltPoint = new Point();
             Point rbPoint = new Point();
             int[] tmpPoint = new int[4];
-            String whichPartChoosed = ((String[]) ((HashMap) this.choosedPartBmpsPoints.get(n)).keySet().toArray(new String[0]))[0];
+            String whichPartChoosed = this.choosedPartBmpsPoints.get(n).keySet().toArray(new String[0])[0];
             // Only the text before the first "(" is used, so several polygon keys that share a
             // prefix map to one rectangle and one drawable.
             String tmpWhichPartChoosed = whichPartChoosed.split("\\(")[0] + "_rect";
             for (int j = 0; j < this.choosedPartBmpsPoints.size(); j++) {
-                if (((String[]) ((HashMap) this.choosedPartBmpsPoints.get(j)).keySet().toArray(new String[0]))[0].equalsIgnoreCase(tmpWhichPartChoosed)) {
+                if (this.choosedPartBmpsPoints.get(j).keySet().toArray(new String[0])[0].equalsIgnoreCase(tmpWhichPartChoosed)) {
                     // The corners are taken from index 0 (left-top) and index 2 (right-bottom),
                     // matching the lt, lb, rb, rt order built in initData. If no rect entry
                     // matches, both corners stay at (0,0).
-                    ltPoint = ((Point[]) ((HashMap) this.choosedPartBmpsPoints.get(j)).get(tmpWhichPartChoosed))[0];
-                    rbPoint = ((Point[]) ((HashMap) this.choosedPartBmpsPoints.get(j)).get(tmpWhichPartChoosed))[2];
+                    ltPoint = this.choosedPartBmpsPoints.get(j).get(tmpWhichPartChoosed)[0];
+                    rbPoint = this.choosedPartBmpsPoints.get(j).get(tmpWhichPartChoosed)[2];
                     break;
                 }
             }
@@ -289,7 +288,7 @@ public class SymptomsGuideView extends AppCompatImageView {
             tmpPoint[3] = rbPoint.y;
             int[] ltxy = convertBitmapXYtoContainer(tmpPoint[0], tmpPoint[1], this.bmpWidth_body, this.bmpHeight_body, this.width, this.height);
             int[] rbxy = convertBitmapXYtoContainer(tmpPoint[2], tmpPoint[3], this.bmpWidth_body, this.bmpHeight_body, this.width, this.height);
-            RectF rectF = new RectF((float) ltxy[0], (float) ltxy[1], (float) rbxy[0], (float) rbxy[1]);
+            RectF rectF = new RectF(ltxy[0], ltxy[1], rbxy[0], rbxy[1]);
             LogUtils.log("point", "\u5de6\u4e0a\u89d2x : " + ltPoint.x + "\u5de6\u4e0a\u89d2y:" + ltPoint.y + "\u53f3\u4e0b\u89d2x : " + rbPoint.x + "\u53f3\u4e0b\u89d2y : " + rbPoint.y, 1);
             // The previous highlight bitmap is recycled before a new one is decoded, so at most
             // one is held at a time. A new one is decoded on every draw.
@@ -309,25 +308,25 @@ public class SymptomsGuideView extends AppCompatImageView {
      * first.
      */
     private void drawTest(Canvas canvas) {
-        canvas.drawCircle((float) this.x, (float) this.y, 10.0f, this.paint);
+        canvas.drawCircle(this.x, this.y, 10.0f, this.paint);
         for (Point p : this.listPointTest) {
             int[] xy = convertBitmapXYtoContainer(p.x, p.y, this.bmpWidth_body, this.bmpHeight_body, this.width, this.height);
-            canvas.drawCircle((float) xy[0], (float) xy[1], 5.0f, this.paint);
+            canvas.drawCircle(xy[0], xy[1], 5.0f, this.paint);
         }
         if (this.choosedPartBmp != null) {
             for (int k = 0; k < this.choosedPartBmpsPoints.size(); k++) {
-                String tmpWhichPartChoosed = ((String[]) ((HashMap) this.choosedPartBmpsPoints.get(k)).keySet().toArray(new String[0]))[0];
+                String tmpWhichPartChoosed = this.choosedPartBmpsPoints.get(k).keySet().toArray(new String[0])[0];
                 if (!tmpWhichPartChoosed.contains("_rect")) {
-                    Point[] v = (Point[]) ((HashMap) this.choosedPartBmpsPoints.get(k)).get(tmpWhichPartChoosed);
+                    Point[] v = this.choosedPartBmpsPoints.get(k).get(tmpWhichPartChoosed);
                     for (int i = 0; i < v.length; i++) {
                         if (i != v.length - 1) {
                             int[] xy1 = convertBitmapXYtoContainer(v[i].x, v[i].y, this.bmpWidth_body, this.bmpHeight_body, this.width, this.height);
                             int[] xy2 = convertBitmapXYtoContainer(v[i + 1].x, v[i + 1].y, this.bmpWidth_body, this.bmpHeight_body, this.width, this.height);
-                            canvas.drawLine((float) xy1[0], (float) xy1[1], (float) xy2[0], (float) xy2[1], this.paint);
+                            canvas.drawLine(xy1[0], xy1[1], xy2[0], xy2[1], this.paint);
                         } else {
                             int[] xy1 = convertBitmapXYtoContainer(v[i].x, v[i].y, this.bmpWidth_body, this.bmpHeight_body, this.width, this.height);
                             int[] xy2 = convertBitmapXYtoContainer(v[0].x, v[0].y, this.bmpWidth_body, this.bmpHeight_body, this.width, this.height);
-                            canvas.drawLine((float) xy1[0], (float) xy1[1], (float) xy2[0], (float) xy2[1], this.paint);
+                            canvas.drawLine(xy1[0], xy1[1], xy2[0], xy2[1], this.paint);
                         }
                     }
                 }
@@ -367,9 +366,9 @@ public class SymptomsGuideView extends AppCompatImageView {
         if (this.choosedPartBmpsPoints != null) {
             this.choosedPartBmpsPoints = null;
         }
-        this.choosedPartBmpsPoints = new ArrayList();
+        this.choosedPartBmpsPoints = new ArrayList<>();
         for (SympotomsGuideRawPoint tmpPoint : rawpoints) {
-            HashMap pointer = new HashMap();
+            HashMap<String, Point[]> pointer = new HashMap<>();
             // The corner order matters: contains() walks these as a polygon, and drawPartChoosed
             // reads indexes 0 and 2 as opposite corners.
             Point[] points = new Point[]{new Point(tmpPoint.ltx, tmpPoint.lty), new Point(tmpPoint.lbx, tmpPoint.lby), new Point(tmpPoint.rbx, tmpPoint.rby), new Point(tmpPoint.rtx, tmpPoint.rty)};
@@ -385,8 +384,8 @@ public class SymptomsGuideView extends AppCompatImageView {
     private void initPoints(String filename) {
         String strFromJsonFile = getFromAssets(filename);
         if (!TextUtils.isEmpty(strFromJsonFile)) {
-            List<SympotomsGuideRawPoint> lineData = new ArrayList();
-            List<SympotomsGuideRawPoint> rawpoints = (List) new Gson().fromJson(strFromJsonFile, new TypeToken<List<SympotomsGuideRawPoint>>() {
+            List<SympotomsGuideRawPoint> lineData = new ArrayList<>();
+            List<SympotomsGuideRawPoint> rawpoints = new Gson().fromJson(strFromJsonFile, new TypeToken<List<SympotomsGuideRawPoint>>() {
             }.getType());
             if (rawpoints == null) {
                 rawpoints = lineData;
@@ -409,7 +408,7 @@ public class SymptomsGuideView extends AppCompatImageView {
         int j = points.length - 1;
         boolean c = false;
         for (int i = 0; i < points.length; i++) {
-            if (((points[i].y >= y && points[j].y < y) || (points[j].y >= y && points[i].y < y)) && (((float) points[i].x) + (((y - ((float) points[i].y)) / ((float) (points[j].y - points[i].y))) * ((float) (points[j].x - points[i].x))) < x)) {
+            if (((points[i].y >= y && points[j].y < y) || (points[j].y >= y && points[i].y < y)) && (points[i].x + (y - points[i].y) / (points[j].y - points[i].y) * (points[j].x - points[i].x) < x)) {
                 c = !c;
             }
             j = i;
@@ -542,12 +541,12 @@ public class SymptomsGuideView extends AppCompatImageView {
                 // Every polygon is tested and no loop exits early. When polygons overlap, the
                 // highest index that contains the point wins.
                 for (int k = 0; k < this.choosedPartBmpsPoints.size(); k++) {
-                    String tmpWhichPartChoosed = ((String[]) ((HashMap) this.choosedPartBmpsPoints.get(k)).keySet().toArray(new String[0]))[0];
+                    String tmpWhichPartChoosed = this.choosedPartBmpsPoints.get(k).keySet().toArray(new String[0])[0];
                     // Entries whose key contains "_rect" are only drawing boxes for a part, so
                     // they never take part in hit testing.
                     if (!tmpWhichPartChoosed.contains("_rect")) {
-                        Point[] points = (Point[]) ((HashMap) this.choosedPartBmpsPoints.get(k)).get(tmpWhichPartChoosed);
-                        if (contains((float) this.wh[0], (float) this.wh[1], points)) {
+                        Point[] points = this.choosedPartBmpsPoints.get(k).get(tmpWhichPartChoosed);
+                        if (contains(this.wh[0], this.wh[1], points)) {
                             setSomepartChoosed(k);
                         }
                     }
@@ -562,7 +561,7 @@ public class SymptomsGuideView extends AppCompatImageView {
             case MotionEvent.ACTION_UP:
                 if (getSomepartChoosed() != -1) {
                     if (this.onClickUpBack != null) {
-                        String tmpkeyString = ((String[]) ((HashMap) this.choosedPartBmpsPoints.get(getSomepartChoosed())).keySet().toArray(new String[0]))[0];
+                        String tmpkeyString = this.choosedPartBmpsPoints.get(getSomepartChoosed()).keySet().toArray(new String[0])[0];
                         // The key is cut at the first "(" and then split on "_". Index 2 must be
                         // the body-part word, so a key with fewer than three "_"-separated pieces
                         // throws here.
