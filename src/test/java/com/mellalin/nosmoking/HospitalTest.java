@@ -69,7 +69,7 @@ public class HospitalTest {
         return next.getExtras();
     }
 
-    /** J6: the region's hospitals load; city, region and type picks reload (loading, content, empty); a tap opens the detail. */
+    /** The region's hospitals load; city, region and type picks reload (loading, content, empty); a tap opens the detail. */
     @Test
     public void hospitalListFiltersAndOpensDetail() throws Exception {
         HosListActivity a = open(HosListActivity.class);
@@ -142,7 +142,7 @@ public class HospitalTest {
         assertEquals("", row.getString("imgUrl"));
     }
 
-    /** J7: the detail shows the hospital, a placeholder without image URL, [展开]/[收起] for a long intro, and opens its departments. */
+    /** The detail shows the hospital, a placeholder without image URL, [展开]/[收起] for a long intro, and opens its departments. */
     @Test
     public void hospitalDetailShowsAndOpensDepartments() throws Exception {
         HosDetailsActivity a = open(HosDetailsActivity.class, "hosCode", "HOS01", "hosName", "呼和浩特市人民医院",
@@ -174,7 +174,7 @@ public class HospitalTest {
         assertEquals("", extras.getString("hosDistrictCode"));
     }
 
-    /** J7 rules: grade text from hosType (unknown -> 暂未评级); a short intro or 暂无 offers no [展开]. */
+    /** Hospital detail rules: grade text from hosType (unknown -> 暂未评级); a short intro or 暂无 offers no [展开]. */
     @Test
     public void gradeTextAndShortIntro() {
         String[][] cases = {{"21", "二级甲等", "妇女儿童保健和诊疗专科医院。"},
@@ -186,7 +186,7 @@ public class HospitalTest {
         }
     }
 
-    /** J8: the hospital's departments are listed; tapping one opens its doctors. */
+    /** The hospital's departments are listed; tapping one opens its doctors. */
     @Test
     public void departmentsOpenDoctors() throws Exception {
         GetDepartmentsActivity a = open(GetDepartmentsActivity.class, "hosCode", "HOS01", "hosDistrictCode", "");
@@ -202,7 +202,7 @@ public class HospitalTest {
         assertEquals("儿科", extras.getString("depName"));
     }
 
-    /** J9: doctors with name, title, specialty (暂无 when empty) and photo or placeholder. */
+    /** Doctors with name, title, specialty (暂无 when empty) and photo or placeholder. */
     @Test
     public void doctorsShowDetails() throws Exception {
         DoctorListActivity a = open(DoctorListActivity.class, "hosCode", "HOS01", "depId", "D0101", "depName", "内科");

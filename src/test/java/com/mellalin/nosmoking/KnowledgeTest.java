@@ -76,7 +76,7 @@ public class KnowledgeTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** J10: the groups arrive from the server; tapping a sub-type in a group's grid opens HealthTwoActivity. */
+    /** The groups arrive from the server; tapping a sub-type in a group's grid opens HealthTwoActivity. */
     @Test
     public void knowledgeHomeOpensSubType() throws Exception {
         HealthActivity a = launch(HealthActivity.class);
@@ -98,7 +98,7 @@ public class KnowledgeTest {
         assertEquals("传染病防控", started.getStringExtra("kbtName"));
     }
 
-    /** J11: categories as tabs with the 更多 grid; a grid pick lists its articles; tapping one opens it. */
+    /** Categories as tabs with the 更多 grid; a grid pick lists its articles; tapping one opens it. */
     @Test
     public void categoryTabsListArticles() throws Exception {
         HealthTwoActivity a = launch(HealthTwoActivity.class, "kbtFlow", "KT0101", "kbtName", "慢性病防治");
@@ -140,7 +140,7 @@ public class KnowledgeTest {
         assertEquals("KT01", GsonUtils.toListMap("[{\"a\":" + bean + "}]", HealthBean.RecordBean.class).get(0).get("a").getKbtFlow());
     }
 
-    /** J11: an unknown sub-type shows the server's message; an empty category's retry reloads the tabs once. */
+    /** An unknown sub-type shows the server's message; an empty category's retry reloads the tabs once. */
     @Test
     public void categoryErrorsAndRetry() throws Exception {
         HealthTwoActivity bad = launch(HealthTwoActivity.class, "kbtFlow", "KT99");
@@ -164,7 +164,7 @@ public class KnowledgeTest {
         assertEquals(5, ((GridView) a.findViewById(R.id.myGridView)).getCount());
     }
 
-    /** J12: title, yyyy-MM-dd date and HTML content of an article; toolbar from the extras. */
+    /** Title, yyyy-MM-dd date and HTML content of an article; toolbar from the extras. */
     @Test
     public void articleShowsDetail() throws Exception {
         HealthyDetailActivity a = launch(HealthyDetailActivity.class, "kbFlow", "KB01", "kbName", "高血压患者的日常管理");
@@ -178,7 +178,7 @@ public class KnowledgeTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_is_show).getVisibility());
     }
 
-    /** J12: a withdrawn article shows the empty state; an unknown one the server's message, and retry asks again. */
+    /** A withdrawn article shows the empty state; an unknown one the server's message, and retry asks again. */
     @Test
     public void articleEmptyAndError() throws Exception {
         HealthyDetailActivity empty = launch(HealthyDetailActivity.class, "kbFlow", "KB03", "kbName", "x");

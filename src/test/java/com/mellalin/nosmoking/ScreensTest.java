@@ -66,7 +66,7 @@ public class ScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J1: title, storage permission request, every tile opens its screen, the step tile only toasts. */
+    /** Title, storage permission request, every tile opens its screen, the step tile only toasts. */
     @Test
     public void homeTilesOpenTheirScreens() {
         MainActivity a = open(MainActivity.class, null);
@@ -90,7 +90,7 @@ public class ScreensTest {
         assertEquals("正在开发,敬请期待", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J2: the booking page loads; back walks the web history first, then closes the screen. */
+    /** The booking page loads; back walks the web history first, then closes the screen. */
     @Test
     public void webBackWalksHistoryThenCloses() {
         WebActivity a = open(WebActivity.class, null);
@@ -106,7 +106,7 @@ public class ScreensTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J13: the tabs move the pager and a swipe checks the matching tab. */
+    /** The tabs move the pager and a swipe checks the matching tab. */
     @Test
     public void noSmokingTabsAndPagesInStep() {
         NoSmokingActivity a = open(NoSmokingActivity.class, null);
@@ -122,7 +122,7 @@ public class ScreensTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    /** J14: groups from vaccine.json; a tapped vaccine opens its detail with only its own optional sections. */
+    /** Groups from vaccine.json; a tapped vaccine opens its detail with only its own optional sections. */
     @Test
     public void vaccineScheduleOpensDetail() {
         VaccinumActivity a = open(VaccinumActivity.class, null);
@@ -156,7 +156,7 @@ public class ScreensTest {
         a.findViewById(R.id.tv_calculate).performClick();
     }
 
-    /** J15: BMI and category shown; an empty field gets a message; the info dialog opens and its confirm closes it. */
+    /** BMI and category shown; an empty field gets a message; the info dialog opens and its confirm closes it. */
     @Test
     public void bmiCalculatesAndExplains() {
         BMIActivity a = open(BMIActivity.class, null);
@@ -176,7 +176,7 @@ public class ScreensTest {
         assertNull(a.getSupportFragmentManager().findFragmentByTag("BmiInfoDialog"));
     }
 
-    /** J15 rule: the band edges 18.5 / 24 / 28, judged on the rounded number shown. */
+    /** BMI rule: the band edges 18.5 / 24 / 28, judged on the rounded number shown. */
     @Test
     public void bmiBands() {
         BMIActivity a = open(BMIActivity.class, null);
@@ -189,7 +189,7 @@ public class ScreensTest {
         assertEquals("24.0", text(a, R.id.tv_bmi));
     }
 
-    /** J16: the picked date is shown with the due date 280 days later. */
+    /** The picked date is shown with the due date 280 days later. */
     @Test
     public void dueDateFromPickedDate() {
         DueDateActivity a = open(DueDateActivity.class, null);
@@ -214,7 +214,7 @@ public class ScreensTest {
         return days;
     }
 
-    /** J16 rule: February has 29 days in a leap year and 28 in a common one; other months keep theirs. */
+    /** Date picker rule: February has 29 days in a leap year and 28 in a common one; other months keep theirs. */
     @Test
     public void dateDialogDaysPerMonth() {
         DueDateActivity a = open(DueDateActivity.class, null);
@@ -228,7 +228,7 @@ public class ScreensTest {
         assertEquals(30, days(a, (leap - 1) + "-04-10").size());
     }
 
-    /** J17: step counter and detector events update the text and the ring. */
+    /** Step counter and detector events update the text and the ring. */
     @Test
     public void stepSensorsDriveTextAndRing() {
         SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
@@ -254,7 +254,7 @@ public class ScreensTest {
         assertFalse(ssm.hasListener(a));
     }
 
-    /** J18 and J1's back arrow: the popular-science page shows activity_coupe and its back arrow closes it. */
+    /** The popular-science page shows activity_coupe and its back arrow closes it. */
     @Test
     public void nhkShowsCoupeAndBackCloses() {
         NhkActivity a = open(NhkActivity.class, null);
@@ -265,7 +265,7 @@ public class ScreensTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J19: the poverty-alleviation page loads its fixed URL in MyWebView. */
+    /** The poverty-alleviation page loads its fixed URL in MyWebView. */
     @Test
     public void fuPinLoadsItsPage() {
         KnowledgeFuPinActivity a = open(KnowledgeFuPinActivity.class, null);

@@ -78,7 +78,7 @@ public class SymptomGuideTest {
         return i;
     }
 
-    /** J3: parts stored in SQLite; switches, head zoom and back, part taps and the 其他部位 menu open the list. */
+    /** Parts stored in SQLite; switches, head zoom and back, part taps and the 其他部位 menu open the list. */
     @Test
     public void bodyMapGuide() throws Exception {
         HospitalGuidanceActivity a = guide();
@@ -111,7 +111,7 @@ public class SymptomGuideTest {
         opened(a, "血液", 1, 19);
     }
 
-    /** J4: the tapped part selected on the left, its symptoms for the gender on the right, a symptom opens its department. */
+    /** The tapped part selected on the left, its symptoms for the gender on the right, a symptom opens its department. */
     @Test
     public void symptomList() throws Exception {
         HospitalGuidanceActivity g = guide();
@@ -141,7 +141,7 @@ public class SymptomGuideTest {
         assertEquals("妇科", r.getStringExtra("stdDepName"));
     }
 
-    /** J4: an index past the last body part toasts 暂无该部位症状 and closes; the last index is kept. */
+    /** An index past the last body part toasts 暂无该部位症状 and closes; the last index is kept. */
     @Test
     public void indexPastEndCloses() throws Exception {
         guide();
@@ -154,7 +154,7 @@ public class SymptomGuideTest {
         assertTrue(past.isFinishing());
     }
 
-    /** J5: the department is shown and ll_btn opens the booking page. */
+    /** The department is shown and ll_btn opens the booking page. */
     @Test
     public void guidanceResult() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SymptomResultActivity.class).putExtra("stdDepName", "心内科");
