@@ -34,7 +34,7 @@ public class ApiClient {
      * @param params 参数
      * @return 数据
      */
-    public static Observable<Response<String>> searchKnowledgeBaseByArea(HttpParams params,String url) {
+    public static Observable<Response<String>> searchKnowledgeBaseByArea(HttpParams params,String action) {
         // NO_CACHE is set per request here, so search results are always fetched from the network.
         return OkGo.<String>post(ApiUrls.searchUrl)
                 .params(params).cacheMode(CacheMode.NO_CACHE)

@@ -45,7 +45,7 @@ public class HospitalGuidanceActivity extends MvpActivity
 	}
 
 	@Override
-	public void initData(Bundle savedInstanceState) {
+	public void initData(Bundle bundle) {
 
 	}
 

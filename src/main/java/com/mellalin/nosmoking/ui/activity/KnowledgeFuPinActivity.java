@@ -23,7 +23,7 @@ public class KnowledgeFuPinActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData(Bundle savedInstanceState) {
+	public void initData(Bundle bundle) {
 
 	}
 

@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData(Bundle savedInstanceState) {
+	public void initData(Bundle bundle) {
 
 	}
 

@@ -18,7 +18,7 @@ public class NhkActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData(Bundle savedInstanceState) {
+	public void initData(Bundle bundle) {
 
 	}
 

@@ -43,7 +43,7 @@ public class NoSmokingActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData(Bundle savedInstanceState) {
+	public void initData(Bundle bundle) {
 
 	}
 

@@ -30,7 +30,7 @@ public class StepActivity extends BaseActivity implements SensorEventListener {
 	}
 
 	@Override
-	public void initData(Bundle savedInstanceState) {
+	public void initData(Bundle bundle) {
 
 	}
 

@@ -108,12 +108,12 @@ public class SymptomListActivity extends MvpActivity implements ResultView<BodyP
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData(Bundle bundle) {
         // The keys must match what the launching screen puts in its bundle. A missing int key
         // reads as 0, which selects the first body part.
-        bodyName = savedInstanceState.getString("bodyName");
-        gender = savedInstanceState.getInt("gender");
-        bodyNameId = savedInstanceState.getInt("bodyNameById");
+        bodyName = bundle.getString("bodyName");
+        gender = bundle.getInt("gender");
+        bodyNameId = bundle.getInt("bodyNameById");
     }
 
     @Override

@@ -35,9 +35,9 @@ public class SymptomResultActivity extends BaseActivity{
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData(Bundle bundle) {
         // The key must match the one put by SymptomListActivity.showResultText.
-        stdDepName = savedInstanceState.getString("stdDepName");
+        stdDepName = bundle.getString("stdDepName");
     }
 
     @Override

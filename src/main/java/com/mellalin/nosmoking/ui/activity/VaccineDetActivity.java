@@ -70,9 +70,9 @@ public class VaccineDetActivity extends BaseActivity {
      * bindPresenter would then fail on the first getter.
      */
     @Override
-    public void initData(Bundle savedInstanceState) {
-        time = savedInstanceState.getString("time");
-        vaccine = savedInstanceState.getParcelable("itemAtPosition");
+    public void initData(Bundle bundle) {
+        time = bundle.getString("time");
+        vaccine = bundle.getParcelable("itemAtPosition");
 
     }
 

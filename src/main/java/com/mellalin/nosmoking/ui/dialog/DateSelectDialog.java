@@ -100,9 +100,9 @@ public class DateSelectDialog extends BaseDialogFragment implements View.OnClick
             // Only strings with one to three dash-separated parts are parsed; anything else keeps
             // today's date.
             if (datas.length < 4 && datas.length > 0) {
-                SimpleDateFormat bartDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 try {
-                    Date date = bartDateFormat.parse(dateStr);
+                    Date date = dateFormat.parse(dateStr);
                     Calendar calend = Calendar.getInstance(Locale.CHINA);
                     calend.setTime(date);
                     // The two branches together accept years from todayYear - yearRangeLow to
